@@ -1,0 +1,35 @@
+package app.common;
+
+import g.l.b.e_2;
+import app.common.d_2;
+
+public class StringUtil extends d_2 {
+
+
+    // Bit 2 of the mask makes the input itself the value returned when the delimiter is missing.
+    public static String substringAfterLast(String input, char delimiter, String missingDelimiterValue, int mask) {
+        String result;
+        // Without bit 2 set, result stays null and the method throws NullPointerException below.
+        if (!((mask & 2) == 0)) {
+            result = input;
+        } else {
+            result = null;
+        }
+        if (input == null) {
+            e_2.e("$this$substringAfterLast");
+            throw null;
+        } else if (result != null) {
+            // Search runs from the end. For example, "a.b.c" with '.' gives "c", and a trailing
+            // delimiter gives "".
+            int indexOf = input.lastIndexOf(delimiter, input.length() - 1);
+            if (indexOf != -1) {
+                result = input.substring(indexOf + 1, input.length());
+                e_2.b(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            }
+            return result;
+        } else {
+            e_2.e("missingDelimiterValue");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package app.flashcard;
+
+import soltelin.zimgrseven.R;
+import soltelin.zimgrseven.database.QuizDB;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.dao.QueryDao;
+import app.labels.Category;
+import app.prefs.AppPreferences;
+import app.prefs.QuizPreferences;
+
+import com.google.android.gms.ads.AdView;
+
+import e.z.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows GpFlashcard rows one at a time. The current index lives in position and is saved under
+ * "gp_flashcard", so the reader resumes where they left off.
+ */
+public final class GpFlashcardFragment extends FlashcardFragment {
+    public int position;
+    public int count;
+    public List<Category> flashcards;
+    public Category currentCard;
+    public Button nextButton, prevButton;
+    public TextView questionView, counterView;
+    public AppPreferences userPrefs;
+    public QuizDB database;
+
+    @Override
+    public void onStartHook() {
+        super.onStartHook();
+    }
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            g.l.b.e_2.e("inflater");
+            throw null;
+        }
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_flashcards, container, false);
+        l.s(l(), GpAdInitListener.INSTANCE);
+        AdView mAdView = rootView.findViewById(R.id.adView);
+        f.d.b.a.a.e_2.a adRequestBuilder = new f.d.b.a.a.e_2.a();
+        f.d.b.a.a.e_2 adRequest = new f.d.b.a.a.e_2(adRequestBuilder);
+        mAdView.a(adRequest);
+        Context context = l();
+        AppPreferences userPrefs;
+        // Without a context there are no preferences to read, so view creation stops with an
+        // exception here.
+        if (context != null) {
+            g.l.b.e_2.b(context, "it");
+            userPrefs = new AppPreferences(context);
+        } else {
+            userPrefs = null;
+        }
+        if (userPrefs == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        this.userPrefs = userPrefs;
+        Context context2 = l();
+        QuizPreferences quizPrefs;
+        if (context2 != null) {
+            g.l.b.e_2.b(context2, "it");
+            quizPrefs = new QuizPreferences(context2);
+        } else {
+            quizPrefs = null;
+        }
+        if (quizPrefs == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        e.s.f_2.a roomBuilder = e.i.b.f_2.u(h0(), QuizDB.class,
+                z(R.string.database));
+        roomBuilder.h = true;
+        e.s.f_2 builtDatabase = roomBuilder.b();
+        g.l.b.e_2.b(builtDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+        this.database = (QuizDB) builtDatabase;
+        AppPreferences userPrefs2 = this.userPrefs;
+        if (userPrefs2 == null) {
+            g.l.b.e_2.f("userPrefs");
+            throw null;
+        }
+        // Saved index from an earlier visit, or 0 on first use. It can exceed the loaded list if
+        // fewer rows come back, which the check below handles.
+        this.position = userPrefs2.prefs.getInt("gp_flashcard", 0);
+        AppPreferences userPrefs3 = this.userPrefs;
+        if (userPrefs3 == null) {
+            g.l.b.e_2.f("userPrefs");
+            throw null;
+        }
+        ArrayList<Category> arrayList;
+        // Readers with a payment code get every row; others only get rows with id below 50.
+        if (userPrefs3.hasPaymentCode()) {
+            QuizDB db = this.database;
+            if (db == null) {
+                g.l.b.e_2.f("db");
+                throw null;
+            }
+            QueryDao quizDao = db.getQuizDao();
+            if (quizDao == null) {
+                g.l.b.e_2.d();
+                throw null;
+            }
+            e.s.h_2 roomQuery = e.s.h_2.c("SELECT * FROM GpFlashcard", 0);
+            quizDao.database.b();
+            Cursor query = e.s.l.b_2.c(quizDao.database, roomQuery, false, null);
+            // The finally block closes the cursor and releases the query even if reading a row
+            // throws.
+            try {
+                int idIndex = e.i.b.f_2.B(query, "id");
+                int infoIndex = e.i.b.f_2.B(query, "info");
+                arrayList = new ArrayList<>(query.getCount());
+
+                while (query.moveToNext()) {
+                    Category category = new Category();
+                    query.getInt(idIndex);
+                    category.setName(query.getString(infoIndex));
+                    arrayList.add(category);
+                }
+            } finally {
+                query.close();
+                roomQuery.g();
+            }
+        } else {
+            QuizDB db = this.database;
+            if (db == null) {
+                g.l.b.e_2.f("db");
+                throw null;
+            }
+            QueryDao quizDao = db.getQuizDao();
+            if (quizDao == null) {
+                g.l.b.e_2.d();
+                throw null;
+            }
+            e.s.h_2 roomQuery = e.s.h_2.c("SELECT * FROM GpFlashcard WHERE id<50", 0);
+            quizDao.database.b();
+            Cursor query = e.s.l.b_2.c(quizDao.database, roomQuery, false, null);
+            try {
+                int idIndex = e.i.b.f_2.B(query, "id");
+                int infoIndex = e.i.b.f_2.B(query, "info");
+                arrayList = new ArrayList<>(query.getCount());
+
+                while (query.moveToNext()) {
+                    Category category = new Category();
+                    query.getInt(idIndex);
+                    category.setName(query.getString(infoIndex));
+                    arrayList.add(category);
+                }
+            } finally {
+                query.close();
+                roomQuery.g();
+            }
+        }
+        // count bounds every index: showCard accepts only 0 through count - 1.
+        flashcards = arrayList;
+        count = arrayList.size();
+
+        prevButton = rootView.findViewById(R.id.btn_prev);
+        nextButton = rootView.findViewById(R.id.btn_next);
+        questionView = rootView.findViewById(R.id.tv_que);
+        counterView = rootView.findViewById(R.id.tv_curr);
+
+        // A saved index past the end, including any index when the list is empty, opens the end
+        // dialog instead of a card.
+        if (position < count) {
+            showCard(position);
+        } else {
+            showEndDialog();
+        }
+
+        Button button = nextButton;
+        if (button == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        // Mode 0 steps forward and mode 1 steps back; see GpNavClickListener.
+        button.setOnClickListener(new GpNavClickListener(0, this));
+        Button button2 = prevButton;
+        if (button2 == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        button2.setOnClickListener(new GpNavClickListener(1, this));
+        return rootView;
+    }
+
+    /**
+     * Saves index before displaying, so the stored position always names the card last shown.
+     * index must lie in 0..count-1 or the list lookup throws. The counter reads the position
+     * field, not index, so callers keep the two equal; with position 4 and count 49 it reads
+     * "number 5 of 49".
+     */
+    public final void showCard(int index) {
+        AppPreferences userPrefs = this.userPrefs;
+        if (userPrefs == null) {
+            g.l.b.e_2.f("userPrefs");
+            throw null;
+        }
+        SharedPreferences.Editor edit = userPrefs.prefs.edit();
+        edit.putInt("gp_flashcard", index);
+        edit.apply();
+        List<Category> flashcards = this.flashcards;
+        if (flashcards == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        currentCard = flashcards.get(index);
+        TextView textView = this.questionView;
+        if (textView == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        Category category = this.currentCard;
+        if (category == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        textView.setText(category.name);
+        TextView textView2 = this.counterView;
+        if (textView2 == null) {
+            g.l.b.e_2.d();
+            throw null;
+        }
+        StringBuilder sb = f.a.a.a.a.i("number ");
+        sb.append(this.position + 1);
+        sb.append(" of ");
+        sb.append(this.count);
+        textView2.setText(sb.toString());
+    }
+
+    /**
+     * Shown when the reader moves past the last card or resumes beyond it. The dark dialog style
+     * is used only when the saved theme equals theme_dark.
+     */
+    public final void showEndDialog() {
+        AppPreferences userPrefs = this.userPrefs;
+        if (userPrefs == null) {
+            g.l.b.e_2.f("userPrefs");
+            throw null;
+        }
+        e.b.c.g_2.a alertBuilder = g.l.b.e_2.a(userPrefs.getTheme(), z(R.string.theme_dark)) ?
+                new e.b.c.g_2.a(h0(), R.style.DarkDialogTheme) : new e.b.c.g_2.a(h0());
+
+        AlertController.b_2 bld = alertBuilder.a;
+        bld.g = "You have reached the last flashcard";
+        bld.c = R.mipmap.ic_launcher;
+        String string = u().getString(R.string.app_name);
+        bld.e = string;
+        bld.l = false;
+        DialogInterface.OnClickListener dismissListener = GpDismissListener.INSTANCE;
+
+        // This button leaves position unchanged, so the last card stays saved and is shown again
+        // next time.
+        bld.h = "OK, GOT IT";
+        bld.i = dismissListener;
+        DialogInterface.OnClickListener resetListener =
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        GpFlashcardFragment gpFlashcardFragment = GpFlashcardFragment.this;
+                        // position is reset before showCard because the counter text reads the
+                        // field, not the argument.
+                        gpFlashcardFragment.position = 0;
+                        gpFlashcardFragment.showCard(gpFlashcardFragment.position);
+                    }
+                };
+
+        bld.j = "RESTART";
+        bld.k = resetListener;
+        e.b.c.g_2.a dialogBuilder = alertBuilder;
+        dialogBuilder.b();
+    }
+
+    @Override
+    public void O() {
+        super.O();
+    }
+}

@@ -1,0 +1,110 @@
+package app.flashcard;
+
+import soltelin.zimgrseven.R;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import app.prefs.AppPreferences;
+import app.prefs.QuizPreferences;
+
+import e.z.l;
+
+/**
+ * Shows the stored quiz counters and per-subject scores. The values are read once, when the view
+ * is created, so they do not refresh while this view stays on screen.
+ */
+public final class StatsFragment extends FlashcardFragment {
+
+    /**
+     * Set in onCreateView, so it is null until the first view has been created.
+     */
+    public QuizPreferences quizPrefs;
+
+    // Ads initialization callback that ignores the reported status.
+    public static final class EmptyAdListener implements f.d.b.a.a.w.c {
+        /**
+         * Holds no state, so every caller shares this one instance.
+         */
+        public static final EmptyAdListener INSTANCE = new EmptyAdListener();
+
+        @Override
+        public final void a(f.d.b.a.a.w.b_2 status) {
+        }
+    }
+
+    /**
+     * Left empty because this screen needs no extra work at start.
+     */
+    @Override
+    public void onStartHook() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
+        l.s(getContext(), StatsFragment.EmptyAdListener.INSTANCE);
+        f.d.b.a.a.i adView = (AdView) view.findViewById(R.id.adView);
+        f.d.b.a.a.e_2.a requestBuilder = new f.d.b.a.a.e_2.a();
+        adView.a(new f.d.b.a.a.e_2(requestBuilder));
+        Context userContext = getContext();
+        AppPreferences appPreferences = null;
+        if (userContext != null) {
+            appPreferences = new AppPreferences(userContext);
+        }
+        // getContext() returns null when the fragment is not attached. View creation then fails
+        // here with a NullPointerException instead of showing empty counters.
+        if (appPreferences == null) {
+            throw new NullPointerException();
+        }
+        Context quizContext = getContext();
+        QuizPreferences quizPreferences = null;
+        if (quizContext != null) {
+            quizPreferences = new QuizPreferences(quizContext);
+        }
+        if (quizPreferences == null) {
+            throw new NullPointerException();
+        }
+        this.quizPrefs = quizPreferences;
+        TextView tvAttempts = (TextView) view.findViewById(R.id.tv_attempts);
+        tvAttempts.setText(String.valueOf(this.quizPrefs.getAttempts()));
+        TextView tvAttemptsComplete = (TextView) view.findViewById(R.id.tv_attempts_complete);
+        tvAttemptsComplete.setText(String.valueOf(this.quizPrefs.getAttemptsComplete()));
+        TextView tvPasses = (TextView) view.findViewById(R.id.tv_passes);
+        tvPasses.setText(String.valueOf(this.quizPrefs.getPasses()));
+        TextView tvFails = (TextView) view.findViewById(R.id.tv_fails);
+        // Fails are read straight from the "quiz_fails" key. The screen shows 0 when that key was
+        // never written.
+        tvFails.setText(String.valueOf(this.quizPrefs.prefs.getInt("quiz_fails", 0)));
+        TextView tvMath = (TextView) view.findViewById(R.id.tv_math);
+        tvMath.setText(String.valueOf(this.quizPrefs.getSubjectScore("Maths")));
+        TextView tvEng = (TextView) view.findViewById(R.id.tv_eng);
+        tvEng.setText(String.valueOf(this.quizPrefs.getSubjectScore("English")));
+        TextView tvEng2 = (TextView) view.findViewById(R.id.tv_eng2);
+        tvEng2.setText(String.valueOf(this.quizPrefs.getSubjectScore("Comprehension")));
+        TextView tvNde = (TextView) view.findViewById(R.id.tv_nde);
+        tvNde.setText(String.valueOf(this.quizPrefs.getSubjectScore("Ndebele")));
+        TextView tvNdeCompre = (TextView) view.findViewById(R.id.tv_nde_compre);
+        tvNdeCompre.setText(String.valueOf(this.quizPrefs.getSubjectScore("Indatshana")));
+        TextView tvGp = (TextView) view.findViewById(R.id.tv_gp);
+        tvGp.setText(String.valueOf(this.quizPrefs.getSubjectScore("General Paper")));
+        TextView tvAgric = (TextView) view.findViewById(R.id.tv_agric);
+        tvAgric.setText(String.valueOf(this.quizPrefs.getSubjectScore("Agriculture")));
+        TextView tvSn = (TextView) view.findViewById(R.id.tv_sn);
+        tvSn.setText(String.valueOf(this.quizPrefs.getSubjectScore("Shona")));
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,10 @@
+package app.labels;
+
+/**
+ * Holds a single counter, which starts at zero.
+ */
+public final class Progress {
+
+
+    public int count;
+}

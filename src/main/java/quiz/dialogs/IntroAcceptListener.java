@@ -1,0 +1,54 @@
+package quiz.dialogs;
+
+import soltelin.zimgrseven.activities.MainActivity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.prefs.AppPreferences;
+
+import g.l.b.i;
+
+/**
+ * Accept button of the intro dialog. The dialog closes only when the checkbox is ticked, and that
+ * choice is saved so the intro counts as shown.
+ */
+public final class IntroAcceptListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final i content;
+    public final Dialog dialog;
+
+    public IntroAcceptListener(MainActivity mainActivity, i checkBoxRef, Dialog dialog) {
+        this.activity = mainActivity;
+        this.content = checkBoxRef;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The checkbox is read from the holder when the click happens, so it may be assigned after
+        // this listener is built. A null there throws.
+        CheckBox checkBox = (CheckBox) this.content.c;
+        if (checkBox != null) {
+            if (checkBox.isChecked()) {
+                AppPreferences userPrefs = this.activity.userPrefs;
+                SharedPreferences.Editor edit = userPrefs.prefs.edit();
+                // The flag is saved as the string "yes", not a boolean, so readers must compare
+                // against the same text.
+                edit.putString("intro_shown", "yes");
+                edit.apply();
+                this.dialog.dismiss();
+            } else {
+                Toast toast = Toast.makeText(this.activity, "please read the notice", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+        } else {
+            throw new NullPointerException();
+        }
+    }
+}

@@ -1,0 +1,359 @@
+package soltelin.zimgrseven.activities;
+
+import soltelin.zimgrseven.R;
+import soltelin.zimgrseven.database.QuizDB;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.dao.QueryDao;
+import app.labels.LabelSlots;
+import app.labels.QuestionResult;
+import app.labels.QuizSession;
+import app.prefs.AppPreferences;
+import app.prefs.QuizPreferences;
+
+import com.google.android.gms.ads.AdView;
+
+import e.b.c.g_2;
+import e.b.c.h_2;
+import e.s.f_2;
+import e.z.l;
+
+import f.d.b.a.a.i;
+import f.d.e.c;
+import f.d.e.c0.o;
+import f.d.e.x;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import quiz.dialogs.ExitQuizListener;
+import quiz.dialogs.NoOpClickListener;
+
+/**
+ * Multiple-choice quiz on a comprehension passage.
+ */
+public final class IndabaQuizActivity extends h_2 {
+
+    public ImageView questionImage;
+    public QuizDB database;
+    public TextView questionNumberView, questionView;
+    public RadioButton answerOne, answerTwo, answerThree, answerFour;
+    public RadioGroup answerGroup;
+    public Button nextButton, passageButton;
+    public AppPreferences userPrefs;
+    public QuizPreferences quizPrefs;
+    public List<LabelSlots> questions;
+    public String categoryKey;
+    public int questionIndex;
+    public int questionCount;
+    public LabelSlots currentQuestion;
+    public QuizSession score;
+
+    /**
+     * Maps a checked radio button id to that button's label. Returns an empty string when the id
+     * matches none of the four buttons, e.g. the -1 RadioGroup reports when nothing is checked.
+     */
+    public static final String selectedAnswerText(IndabaQuizActivity activity, int checkedId) {
+        String text = "";
+        if (checkedId == R.id.answer_one) {
+            text = activity.answerOne.getText().toString();
+        }
+
+        if (checkedId == R.id.answer_two) {
+            text = activity.answerTwo.getText().toString();
+        }
+
+        if (checkedId == R.id.answer_three) {
+            text = activity.answerThree.getText().toString();
+        }
+
+        if (checkedId == R.id.answer_four) {
+            text = activity.answerFour.getText().toString();
+        }
+
+        return text;
+    }
+
+    @Override
+    public void onBackPressed() {
+        g_2.a builder;
+        // The dark dialog style is used only on an exact match with the dark theme name. Every
+        // other value gets the default builder.
+        if (getString(R.string.theme_dark).equals(this.userPrefs.getTheme())) {
+            builder = new g_2.a(this, R.style.DarkDialogTheme);
+        } else {
+            builder = new g_2.a(this);
+        }
+
+        builder.a.g = "Are you Sure you want to quit this quiz?";
+        String title = this.getResources().getString(R.string.app_name);
+        builder.a.e = title;
+        builder.a.c = R.mipmap.ic_launcher;
+        builder.a.l = false;
+        // YES runs ExitQuizListener with this activity; NO uses the shared NoOpClickListener.
+        ExitQuizListener exitListener = new ExitQuizListener(this);
+        builder.a.h = "YES";
+        builder.a.i = exitListener;
+        NoOpClickListener dismissListener = NoOpClickListener.instance;
+        builder.a.j = "NO";
+        builder.a.k = dismissListener;
+        builder.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userPrefs = new AppPreferences(this);
+        int themeId;
+        // Only an exact match with the light theme name selects AppTheme. Any other stored value,
+        // including an unset one, falls back to DarkTheme.
+        if (getString(R.string.theme_light).equals(userPrefs.getTheme())) {
+            themeId = R.style.AppTheme;
+        } else {
+            themeId = R.style.DarkTheme;
+        }
+
+        // The theme must be applied before setContentView so the inflated views pick it up.
+        this.setTheme(themeId);
+        this.setContentView(R.layout.activity_quiz_main);
+        this.u((Toolbar) this.findViewById(R.id.toolbar));
+        TextView toolbarTitle = new TextView(this);
+        toolbarTitle.setLayoutParams(new e.b.c.a.a_2(-1, -2));
+        toolbarTitle.setText(this.getString(R.string.app_name));
+        toolbarTitle.setTextSize(24.0F);
+        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
+        toolbarTitle.setTextColor(-1);
+        e.b.c.a actionBar = this.q();
+        actionBar.n(16);
+        e.b.c.a customBar = this.q();
+        customBar.l(toolbarTitle);
+
+        l.s(this, NoOpListener.instance);
+        i adView = (AdView) this.findViewById(R.id.adView);
+        f.d.b.a.a.e_2.a requestBuilder = new f.d.b.a.a.e_2.a();
+        adView.a(new f.d.b.a.a.e_2(requestBuilder));
+
+        f_2.a dbBuilder = e.i.b.f_2.u(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
+        // queries are allowed on the main thread
+        dbBuilder.h = true;
+        f_2 roomDB = dbBuilder.b();
+        database = (QuizDB) roomDB;
+        quizPrefs = new QuizPreferences(this);
+        // This runs on every creation of the activity, so a recreated activity counts another
+        // attempt. Completed attempts are only counted when the last question is answered.
+        quizPrefs.incrementQuizAttempts();
+        score = new QuizSession();
+
+        questionNumberView = (TextView) this.findViewById(R.id.question_number);
+        questionView = (TextView) this.findViewById(R.id.question);
+        answerGroup = (RadioGroup) this.findViewById(R.id.answer_options);
+        answerOne = (RadioButton) this.findViewById(R.id.answer_one);
+        answerTwo = (RadioButton) this.findViewById(R.id.answer_two);
+        answerThree = (RadioButton) this.findViewById(R.id.answer_three);
+        answerFour = (RadioButton) this.findViewById(R.id.answer_four);
+        nextButton = (Button) this.findViewById(R.id.next_quiz);
+        passageButton = (Button) this.findViewById(R.id.view_passage);
+        questionImage = (ImageView) this.findViewById(R.id.imgVw_questions);
+        // 8 is View.GONE; the image takes no space in this quiz.
+        questionImage.setVisibility(8);
+        Intent launchIntent = this.getIntent();
+        Bundle extras = launchIntent.getExtras();
+
+        // The launching intent must carry extras, or this dereference throws.
+        categoryKey = extras.getString(this.getString(R.string.quiz_categ));
+
+        final String passage = this.getIntent().getStringExtra(this.getString(R.string.passage));
+        // A null passage becomes the text "null" through String.valueOf, and that text is what
+        // gets looked up.
+        final int cmprId = this.database.getQuizDao().findComprehension(String.valueOf(passage)).id;
+
+        // Questions of this comprehension, read straight from the DAO's database
+        QueryDao dao = this.database.getQuizDao();
+        // The single placeholder is bound to the comprehension id at index 1.
+        final e.s.h_2 query = e.s.h_2.c("SELECT * FROM IndatshanaQuiz WHERE comprehension_id=?", 1);
+        query.d(1, cmprId);
+        dao.database.b();
+
+        Cursor cursor = e.s.l.b_2.c(dao.database, query, false, null);
+
+        ArrayList<LabelSlots> questionList;
+        try {
+            // Column indices are resolved once, outside the row loop.
+            int idColumn = e.i.b.f_2.B(cursor, "id");
+            int comprehensionColumn = e.i.b.f_2.B(cursor, "comprehension_id");
+            int questionColumn = e.i.b.f_2.B(cursor, "question");
+            int answerOneColumn = e.i.b.f_2.B(cursor, "ans1");
+            int answerTwoColumn = e.i.b.f_2.B(cursor, "ans2");
+            int answerThreeColumn = e.i.b.f_2.B(cursor, "ans3");
+            int answerFourColumn = e.i.b.f_2.B(cursor, "ans4");
+            int answerColumn = e.i.b.f_2.B(cursor, "ans");
+
+            // Sized to the row count so the list never grows while filling.
+            questionList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                LabelSlots item = new LabelSlots();
+                item.id = cursor.getInt(idColumn);
+                cursor.getInt(comprehensionColumn);
+                item.question = cursor.getString(questionColumn);
+                item.ans1 = cursor.getString(answerOneColumn);
+                item.ans2 = cursor.getString(answerTwoColumn);
+                item.ans3 = cursor.getString(answerThreeColumn);
+                item.ans4 = cursor.getString(answerFourColumn);
+                item.key = cursor.getString(answerColumn);
+                questionList.add(item);
+            }
+        } finally {
+            // The cursor is closed and the query released even if reading a row throws.
+            cursor.close();
+            query.g();
+        }
+
+        questions = questionList;
+        passageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                Intent intent = new Intent(IndabaQuizActivity.this, ReadPassageActivity.class);
+                intent.putExtra(IndabaQuizActivity.this.getString(R.string.passage), passage);
+                intent.putExtra("TYPE", "indatshana");
+                IndabaQuizActivity.this.startActivity(intent);
+            }
+        });
+
+        // With no questions, the answers and Next button are hidden. No click handler is
+        // installed, so showQuestion is never reached with an empty list.
+        if (!questions.isEmpty()) {
+            questionCount = questions.size();
+            this.showQuestion();
+
+            nextButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // Nothing is scored or advanced until one of the four options is checked.
+                    if (!answerOne.isChecked()) {
+                        if (!answerTwo.isChecked()) {
+                            if (!answerThree.isChecked()) {
+                                if (!answerFour.isChecked()) {
+                                    Toast.makeText(getApplicationContext(), "You must select an answer", 0).show();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+
+                    LabelSlots answered = currentQuestion;
+                    String selected = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
+                    // The chosen label text is compared with currentQuestion.getValueForKey().
+                    // Each answer adds one QuestionResult, in question order.
+                    if (selected.equals(answered.getValueForKey())) {
+                        ++score.score;
+                        int questionId = currentQuestion.id;
+                        String questionText = currentQuestion.question;
+                        String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
+                        String correct = currentQuestion.getValueForKey();
+                        QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, true);
+                        score.addResult(result);
+                    } else {
+                        int questionId = currentQuestion.id;
+                        String questionText = currentQuestion.question;
+                        String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
+                        String correct = currentQuestion.getValueForKey();
+                        QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, false);
+                        score.addResult(result);
+                    }
+
+                    int index = questionIndex;
+                    // Indices run from 0 to questionCount - 1. With 5 questions, index 4 is the
+                    // last, and answering it ends the quiz.
+                    if (index < questionCount - 1) {
+                        ++index;
+                        questionIndex = index;
+                        showQuestion();
+                    } else {
+                        Intent intent = new Intent(IndabaQuizActivity.this, PassageResultActivity.class);
+                        // Serialize the session with a default-configured Gson
+                        o excluder = o.e;
+                        x longPolicy = x.DEFAULT;
+                        c namingPolicy = c.IDENTITY;
+                        HashMap typeAdapters = new HashMap<>();
+                        ArrayList factories = new ArrayList<>();
+                        ArrayList hierarchyFactories = new ArrayList<>();
+                        ArrayList allFactories = new ArrayList<>();
+                        allFactories.addAll(factories);
+                        Collections.reverse(allFactories);
+                        allFactories.addAll(hierarchyFactories);
+                        intent.putExtra("PASSAGE_RESULT",
+                                new f.d.e.e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, false, false, longPolicy, allFactories)
+                                .f(score));
+
+                        // Example: 3 correct of 4 gives 75.0, sent as the string "75.0".
+                        double percentage = score.score * 100 / questionCount;
+                        intent.putExtra("PASSAGE_SCORE", String.valueOf(percentage));
+                        // The cast truncates, so 66.7 would be stored as 66.
+                        int percent = (int) percentage;
+                        int prevHighScore = quizPrefs.getHighScore(categoryKey);
+                        int prevLowScore = quizPrefs.getLowScore(categoryKey);
+                        if (percent > prevHighScore) {
+                            quizPrefs.setHighScore(categoryKey, percent);
+                        }
+
+                        if (percent < prevLowScore) {
+                            quizPrefs.setLowScore(categoryKey, percent);
+                        }
+
+                        // A score of exactly 50 counts as a pass.
+                        if (percent >= 50) {
+                            quizPrefs.incrementQuizPasses();
+                        } else {
+                            quizPrefs.recordFailure();
+                        }
+
+                        quizPrefs.incrementCompleteAttempts();
+                        startActivity(intent);
+                        // Finishing keeps Back on the result screen from returning to the
+                        // completed quiz.
+                        finish();
+                    }
+                }
+            });
+        } else {
+            answerOne.setVisibility(8);
+            answerTwo.setVisibility(8);
+            answerThree.setVisibility(8);
+            answerFour.setVisibility(8);
+            nextButton.setVisibility(8);
+            Toast.makeText(this, "No quiz yet", 0).show();
+        }
+    }
+
+    /**
+     * Requires questionIndex to be within questions. The checked option is cleared first so the
+     * previous answer doesn't carry over. The counter is 1-based: index 0 shows "Question 1 of N".
+     */
+    public final void showQuestion() {
+        answerGroup.clearCheck();
+        StringBuilder counter = new StringBuilder().append("Question ")
+                .append(Integer.toString(questionIndex + 1)).append(" of ");
+        questionNumberView.setText(counter.append(questions.size()).toString());
+
+        currentQuestion = questions.get(questionIndex);
+        questionView.setText(currentQuestion.question);
+        answerOne.setText(currentQuestion.ans1);
+        answerTwo.setText(currentQuestion.ans2);
+        answerThree.setText(currentQuestion.ans3);
+        answerFour.setText(currentQuestion.ans4);
+    }
+}

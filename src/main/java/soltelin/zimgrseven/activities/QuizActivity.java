@@ -1,0 +1,468 @@
+package soltelin.zimgrseven.activities;
+
+import soltelin.zimgrseven.R;
+import soltelin.zimgrseven.database.QuizDB;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import app.dao.QueryDao;
+import quiz.dialogs.FinishQuizListener;
+import app.quiz.dialogs.NoOpClickListener;
+import app.labels.KeyedValues;
+import app.labels.Progress;
+import app.labels.QuestionRecord;
+import app.labels.QuizSummary;
+import app.prefs.AppPreferences;
+import app.prefs.QuizPreferences;
+
+import com.google.android.gms.ads.AdView;
+
+import e.b.c.g_2;
+import e.b.c.h_2;
+import e.z.l;
+
+import f.d.e.c;
+import f.d.e.c0.o;
+import f.d.e.x;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Quiz screen: asks the stored category's questions in shuffled order, tallies them into score,
+ * then opens QuizResultActivity.
+ */
+public final class QuizActivity extends h_2 {
+   public QuizDB db;
+   public List<KeyedValues> questions;
+   public List<KeyedValues> allQuestions;
+   public int currentIndex;
+   public int questionCount;
+   public KeyedValues currentQuestion;
+   public String category;
+   public RadioGroup answerGroup;
+   public RadioButton answerOne;
+   public RadioButton answerTwo;
+   public RadioButton answerThree;
+   public RadioButton answerFour;
+   public TextView questionText;
+   public ImageView questionImage;
+   public TextView questionNumberView;
+   public Button nextButton;
+   public Bitmap currentBitmap;
+   public int numberOfQuestions;
+   public QuizSummary score;
+   public QuizPreferences quizPrefs;
+   public AppPreferences userPrefs;
+
+   /**
+    * numberOfQuestions is always overwritten in onCreate from the intent extra.
+    */
+   public QuizActivity() {
+      this.numberOfQuestions = -5;
+   }
+
+   // Returns the text of the answer button with the given id, or "" if none matches.
+   public static final String getSelectedAnswer(QuizActivity activity, int checkedId) {
+      String answer;
+      if (checkedId == R.id.answer_one) {
+         answer = activity.answerOne.getText().toString();
+      } else {
+         answer = "";
+      }
+      if (checkedId == R.id.answer_two) {
+         answer = activity.answerTwo.getText().toString();
+      }
+      if (checkedId == R.id.answer_three) {
+         answer = activity.answerThree.getText().toString();
+      }
+      if (checkedId == R.id.answer_four) {
+         answer = activity.answerFour.getText().toString();
+      }
+      return answer;
+   }
+
+   /**
+    * If opening fails, the error is only logged and stream stays null when passed to decodeStream.
+    */
+   public static final Bitmap loadBitmapFromAssets(Context context, String filename) {
+      InputStream stream = null;
+      AssetManager assets = context.getAssets();
+      try {
+         stream = assets.open(filename);
+      } catch (IOException e1) {
+         Log.e("Open Image from Assets", new StringBuilder("This should never happen, but : ").append(e1.getMessage()).toString());
+      }
+      return BitmapFactory.decodeStream(stream);
+   }
+
+   /**
+    * super is never called, so Back only shows this dialog and never leaves the quiz by itself.
+    */
+   @Override
+   public void onBackPressed() {
+      g_2.a builder;
+      if (Objects.equals(this.userPrefs.getTheme(), this.getString(R.string.theme_dark))) {
+         builder = new g_2.a(this, R.style.DarkDialogTheme);
+      } else {
+         builder = new g_2.a(this);
+      }
+
+      builder.a.g = "Are you Sure you want to quit this quiz?";
+      String title = this.getResources().getString(R.string.app_name);
+      AlertController.b_2 params = builder.a;
+      params.e = title;
+      params.c = R.mipmap.ic_launcher;
+      params.l = false;
+      // YES is handled by FinishQuizListener for this activity; NO uses the shared
+      // NoOpClickListener.
+      FinishQuizListener yesListener = new FinishQuizListener(this);
+      params.h = "YES";
+      params.i = yesListener;
+      NoOpClickListener noListener = NoOpClickListener.instance;
+      params.j = "NO";
+      params.k = noListener;
+      builder.b();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.userPrefs = new AppPreferences(this);
+      int themeId;
+      // Only the light theme value maps to AppTheme; any other stored value, including none, gives
+      // DarkTheme.
+      if (Objects.equals(this.userPrefs.getTheme(), this.getString(R.string.theme_light))) {
+         themeId = R.style.AppTheme;
+      } else {
+         themeId = R.style.DarkTheme;
+      }
+
+      // The theme must be applied before setContentView, or the inflated views will not use it.
+      this.setTheme(themeId);
+      this.setContentView(R.layout.activity_quiz_main);
+      this.u((Toolbar) this.findViewById(R.id.toolbar));
+      TextView titleView = new TextView(this);
+      titleView.setLayoutParams(new e.b.c.a.a_2(-1, -2));
+      titleView.setText(this.getString(R.string.app_name));
+      titleView.setTextSize(24.0F);
+      // -1 is 0xFFFFFFFF, opaque white.
+      titleView.setTextColor(-1);
+      e.b.c.a actionBar = this.q();
+      actionBar.n(16);
+      actionBar = this.q();
+      actionBar.l(titleView);
+
+      l.s(this, NoOpCallback.INSTANCE);
+      AdView adView = (AdView) this.findViewById(R.id.adView);
+      adView.a(new f.d.b.a.a.e_2(new f.d.b.a.a.e_2.a()));
+
+      e.s.f_2.a dbBuilder = e.i.b.f_2.u(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
+      dbBuilder.h = true;
+      this.db = (QuizDB) dbBuilder.b();
+      this.quizPrefs = new QuizPreferences(this);
+      // The attempt is counted as soon as the screen is created, whether or not the quiz is
+      // finished.
+      this.quizPrefs.incrementQuizAttempts();
+      Bundle extras = this.getIntent().getExtras();
+      // The category name from the intent drives both the title and the category lookup below.
+      this.category = extras.getString(this.getString(R.string.quiz_categ));
+      if (!TextUtils.isEmpty(this.category)) {
+         StringBuilder title = new StringBuilder();
+         title.append("Quiz on ");
+         title.append(this.category);
+         this.setTitle(title.toString());
+      }
+
+      this.score = new QuizSummary();
+      Button passageButton = (Button) this.findViewById(R.id.view_passage);
+      passageButton.setVisibility(8);
+      this.questionNumberView = (TextView) this.findViewById(R.id.question_number);
+      this.questionText = (TextView) this.findViewById(R.id.question);
+      this.answerGroup = (RadioGroup) this.findViewById(R.id.answer_options);
+      this.answerOne = (RadioButton) this.findViewById(R.id.answer_one);
+      this.answerTwo = (RadioButton) this.findViewById(R.id.answer_two);
+      this.answerThree = (RadioButton) this.findViewById(R.id.answer_three);
+      this.answerFour = (RadioButton) this.findViewById(R.id.answer_four);
+      this.nextButton = (Button) this.findViewById(R.id.next_quiz);
+      this.questionImage = (ImageView) this.findViewById(R.id.imgVw_questions);
+      this.questionImage.setVisibility(8);
+
+      QueryDao dao = this.db.getQuizDao();
+      // Never null: concatenation yields "%null%" for a null category, so the e(1) branch below
+      // never runs.
+      String pattern = "%" + this.category + "%";
+      // A substring match: if several category names contain the text, only the first row returned
+      // is used.
+      e.s.h_2 categoryQuery = e.s.h_2.c("SELECT * FROM Category WHERE name LIKE?", 1);
+      if (pattern == null) {
+         categoryQuery.e(1);
+      } else {
+         categoryQuery.f(1, pattern);
+      }
+
+      dao.database.b();
+      Cursor cursor = e.s.l.b_2.c(dao.database, categoryQuery, false, null);
+
+      Progress categoryRow;
+      try {
+         int idIndex = e.i.b.f_2.B(cursor, "id");
+         int nameIndex = e.i.b.f_2.B(cursor, "name");
+         if (cursor.moveToFirst()) {
+            categoryRow = new Progress();
+            // The category id is kept in the count field of Progress.
+            categoryRow.count = cursor.getInt(idIndex);
+            categoryRow.label = cursor.getString(nameIndex);
+         } else {
+            categoryRow = null;
+         }
+      } finally {
+         cursor.close();
+         categoryQuery.g();
+      }
+
+      // categoryId is the filter for the question queries in both branches below.
+      int categoryId = categoryRow.count;
+      ArrayList<KeyedValues> loaded;
+      // Both branches load the same columns; without a payment code, only questions with id below
+      // 750 are loaded.
+      if (this.userPrefs.hasPaymentCode()) {
+         dao = this.db.getQuizDao();
+         e.s.h_2 questionQuery = e.s.h_2.c("SELECT * FROM Question WHERE categ =?", 1);
+         questionQuery.d(1, categoryId);
+         dao.database.b();
+         cursor = e.s.l.b_2.c(dao.database, questionQuery, false, null);
+
+         try {
+            int idIndex = e.i.b.f_2.B(cursor, "id");
+            int categIndex = e.i.b.f_2.B(cursor, "categ");
+            int questionIndex = e.i.b.f_2.B(cursor, "question");
+            int ans1Index = e.i.b.f_2.B(cursor, "ans1");
+            int ans2Index = e.i.b.f_2.B(cursor, "ans2");
+            int ans3Index = e.i.b.f_2.B(cursor, "ans3");
+            int ans4Index = e.i.b.f_2.B(cursor, "ans4");
+            int ansIndex = e.i.b.f_2.B(cursor, "ans");
+            int imageIndex = e.i.b.f_2.B(cursor, "image");
+            int rowCount = cursor.getCount();
+            loaded = new ArrayList<>(rowCount);
+
+            while (cursor.moveToNext()) {
+               KeyedValues question = new KeyedValues();
+               question.code = cursor.getInt(idIndex);
+               // The categ value is read but not stored; every row already belongs to categoryId.
+               cursor.getInt(categIndex);
+               question.headline = cursor.getString(questionIndex);
+               question.valueA = cursor.getString(ans1Index);
+               question.valueB = cursor.getString(ans2Index);
+               question.valueC = cursor.getString(ans3Index);
+               question.valueD = cursor.getString(ans4Index);
+               question.key = cursor.getString(ansIndex);
+               question.fallback = cursor.getString(imageIndex);
+               loaded.add(question);
+            }
+         } finally {
+            cursor.close();
+            questionQuery.g();
+         }
+      } else {
+         dao = this.db.getQuizDao();
+         e.s.h_2 questionQuery = e.s.h_2.c("SELECT * FROM Question WHERE categ =? AND id<750", 1);
+         questionQuery.d(1, categoryId);
+         dao.database.b();
+         cursor = e.s.l.b_2.c(dao.database, questionQuery, false, null);
+
+         try {
+            int idIndex = e.i.b.f_2.B(cursor, "id");
+            int categIndex = e.i.b.f_2.B(cursor, "categ");
+            int questionIndex = e.i.b.f_2.B(cursor, "question");
+            int ans1Index = e.i.b.f_2.B(cursor, "ans1");
+            int ans2Index = e.i.b.f_2.B(cursor, "ans2");
+            int ans3Index = e.i.b.f_2.B(cursor, "ans3");
+            int ans4Index = e.i.b.f_2.B(cursor, "ans4");
+            int ansIndex = e.i.b.f_2.B(cursor, "ans");
+            int imageIndex = e.i.b.f_2.B(cursor, "image");
+            int rowCount = cursor.getCount();
+            loaded = new ArrayList<>(rowCount);
+
+            while (cursor.moveToNext()) {
+               KeyedValues question = new KeyedValues();
+               question.code = cursor.getInt(idIndex);
+               cursor.getInt(categIndex);
+               question.headline = cursor.getString(questionIndex);
+               question.valueA = cursor.getString(ans1Index);
+               question.valueB = cursor.getString(ans2Index);
+               question.valueC = cursor.getString(ans3Index);
+               question.valueD = cursor.getString(ans4Index);
+               question.key = cursor.getString(ansIndex);
+               question.fallback = cursor.getString(imageIndex);
+               loaded.add(question);
+            }
+         } finally {
+            cursor.close();
+            questionQuery.g();
+         }
+      }
+
+      this.allQuestions = loaded;
+      extras = this.getIntent().getExtras();
+      int count = this.numberOfQuestions = extras.getInt(this.getString(R.string.quiz_num));
+      // Shuffling a copy keeps allQuestions in query order.
+      ArrayList<KeyedValues> copy = new ArrayList<>(this.allQuestions);
+      Collections.shuffle(copy);
+      // subList needs 0 <= count <= loaded size and is a view backed by copy, not a new list.
+      this.questions = copy.subList(0, count);
+      if (!this.questions.isEmpty()) {
+         this.questionCount = this.questions.size();
+         this.showQuestion();
+         this.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+               // Nothing is recorded and the index does not move until one option is checked.
+               if (!answerOne.isChecked() && !answerTwo.isChecked() && !answerThree.isChecked() && !answerFour.isChecked()) {
+                  Toast.makeText(QuizActivity.this.getApplicationContext(), "You must select an answer", 0).show();
+                  return;
+               }
+
+               String selected = QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId());
+               // The chosen option's text must equal correctAnswer() exactly for the answer to
+               // score.
+               if (Objects.equals(selected, currentQuestion.correctAnswer())) {
+                  score.correctCount++;
+                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
+                        QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
+                        currentQuestion.correctAnswer(), true);
+                  // One record per question, appended in the order asked.
+                  score.answers.add(record);
+               } else {
+                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
+                        QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
+                        currentQuestion.correctAnswer(), false);
+                  score.answers.add(record);
+               }
+
+               // questionCount equals questions.size(), so the last question sends the user to the
+               // results.
+               if (currentIndex < questionCount - 1) {
+                  currentIndex++;
+                  showQuestion();
+               } else {
+                  Intent intent = new Intent(QuizActivity.this, QuizResultActivity.class);
+                  o excluder = o.e;
+                  x longPolicy = x.DEFAULT;
+                  c namingPolicy = c.IDENTITY;
+                  HashMap instanceCreators = new HashMap<>();
+                  ArrayList factories = new ArrayList<>();
+                  ArrayList hierarchyFactories = new ArrayList<>();
+                  ArrayList allFactories = new ArrayList<>();
+                  // allFactories is factories reversed, followed by hierarchyFactories; both start
+                  // empty here, so it stays empty.
+                  allFactories.addAll(factories);
+                  Collections.reverse(allFactories);
+                  allFactories.addAll(hierarchyFactories);
+                  // The string f makes from score goes to the result screen under RESULT_OBJECT.
+                  intent.putExtra("RESULT_OBJECT",
+                        new f.d.e.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false, longPolicy, allFactories)
+                              .f(score));
+                  // The division is on ints before widening: 7 correct of 9 gives 700 / 9 = 77, so
+                  // 77.0, not 77.78.
+                  double percent = score.correctCount * 100 / questionCount;
+                  intent.putExtra("TOTAL_SCORE", String.valueOf(percent));
+                  int roundedScore = (int) percent;
+                  int highScore = quizPrefs.getHighScore(category);
+                  int lowScore = quizPrefs.getLowScore(category);
+                  // The high and low scores are kept per category name.
+                  if (roundedScore > highScore) {
+                     quizPrefs.setHighScore(category, roundedScore);
+                  }
+                  if (roundedScore < lowScore) {
+                     quizPrefs.setLowScore(category, roundedScore);
+                  }
+                  // 50 or more counts as passed, so exactly 50 passes.
+                  if (roundedScore >= 50) {
+                     quizPrefs.incrementPassed();
+                  } else {
+                     quizPrefs.incrementFailed();
+                  }
+                  quizPrefs.incrementCompleted();
+                  // The last question's bitmap is released before leaving, since showQuestion will
+                  // not run again.
+                  Bitmap bitmap = currentBitmap;
+                  if (bitmap != null) {
+                     bitmap.recycle();
+                     currentBitmap = null;
+                  }
+                  QuizActivity.this.startActivity(intent);
+                  QuizActivity.this.finish();
+               }
+            }
+         });
+      } else {
+         this.answerOne.setVisibility(8);
+         this.answerTwo.setVisibility(8);
+         this.answerThree.setVisibility(8);
+         this.answerFour.setVisibility(8);
+         this.nextButton.setVisibility(8);
+         Toast.makeText(this, "No quiz on " + this.category + " yet", 0).show();
+      }
+   }
+
+   public final void showQuestion() {
+      // Clears the previous question's choice so it cannot carry over.
+      this.answerGroup.clearCheck();
+      this.questionImage.setVisibility(8);
+      Bitmap bitmap = this.currentBitmap;
+      // The previous image is recycled before the next one replaces it; currentBitmap is nulled so
+      // it is never recycled twice.
+      if (bitmap != null) {
+         bitmap.recycle();
+         this.currentBitmap = null;
+      }
+
+      StringBuilder label = new StringBuilder();
+      // The counter is 1-based: index 0 shows "Question 1 of N".
+      label.append("Question ").append(Integer.toString(this.currentIndex + 1)).append(" of ");
+      label.append(this.questions.size());
+      this.questionNumberView.setText(label.toString());
+      this.currentQuestion = this.questions.get(this.currentIndex);
+      this.questionText.setText(this.currentQuestion.headline);
+      this.answerOne.setText(this.currentQuestion.valueA);
+      this.answerTwo.setText(this.currentQuestion.valueB);
+      this.answerThree.setText(this.currentQuestion.valueC);
+      this.answerFour.setText(this.currentQuestion.valueD);
+      // The value "none" means the question has no image, and the view stays GONE.
+      if (!Objects.equals(this.currentQuestion.fallback, "none")) {
+         Context context = this.getApplicationContext();
+         StringBuilder path = new StringBuilder();
+         // Question images are read from the assets folder "databases/".
+         path.append("databases/");
+         path.append(this.currentQuestion.fallback);
+         Bitmap image = QuizActivity.loadBitmapFromAssets(context, path.toString());
+         this.currentBitmap = image;
+         this.questionImage.setImageBitmap(image);
+         this.questionImage.setVisibility(0);
+      }
+   }
+}
