@@ -35,30 +35,30 @@ public final class QuizLengthClickListener  implements View.OnClickListener {
         switch (this.variant){
             case 0:
             {
-                Intent intent = new Intent(((HomeFragment)host).h0(), QuizActivity.class);
+                Intent intent = new Intent(((HomeFragment)host).requireContext(), QuizActivity.class);
                 // Extra keys are read from string resources, so the receiver must look them up
                 // through the same resources.
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_num), 20);
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_categ), (String) category);
-                ((HomeFragment)host).q0(intent);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_num), 20);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_categ), (String) category);
+                ((HomeFragment)host).startActivity(intent);
                 ((Dialog)dialog).dismiss();
                 break;
             }
             case 1:
             {
-                Intent intent = new Intent(((HomeFragment)host).h0(), QuizActivity.class);
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_num), 25);
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_categ), (String) category);
-                ((HomeFragment)host).q0(intent);
+                Intent intent = new Intent(((HomeFragment)host).requireContext(), QuizActivity.class);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_num), 25);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_categ), (String) category);
+                ((HomeFragment)host).startActivity(intent);
                 ((Dialog)dialog).dismiss();
                 break;
             }
             case 2:
             {
-                Intent intent = new Intent(((HomeFragment)host).h0(), QuizActivity.class);
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_num), 40);
-                intent.putExtra(((HomeFragment)host).z(R.string.quiz_categ), (String) category);
-                ((HomeFragment)host).q0(intent);
+                Intent intent = new Intent(((HomeFragment)host).requireContext(), QuizActivity.class);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_num), 40);
+                intent.putExtra(((HomeFragment)host).getString(R.string.quiz_categ), (String) category);
+                ((HomeFragment)host).startActivity(intent);
                 ((Dialog)dialog).dismiss();
                 break;
             }

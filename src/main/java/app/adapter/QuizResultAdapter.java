@@ -185,7 +185,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!"none".equals(image)) {
                 // 0 is View.VISIBLE.
                 resultViewHolder.resultImage.setVisibility(0);
-                resultViewHolder.resultImage.setImageBitmap(QuizActivity.loadAssetBitmap(this.context, "databases/" + image));
+                resultViewHolder.resultImage.setImageBitmap(QuizActivity.loadBitmapFromAssets(this.context, "databases/" + image));
                 resultViewHolder.resultImage.setVisibility(0);
             }
             if (questionRecord.isCorrect) {

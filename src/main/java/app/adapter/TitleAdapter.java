@@ -63,7 +63,7 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
         @Override
         public void onClick(View view){
             // reports the title at this holder's position
-            listener.onItemClick(titles.get( this.e() ));
+            listener.onItemClick(titles.get( this.getAdapterPosition() ));
         }
 
     }

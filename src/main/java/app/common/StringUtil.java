@@ -1,6 +1,6 @@
 package app.common;
 
-import g.l.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.d_2;
 
 public class StringUtil extends d_2 {
@@ -16,7 +16,7 @@ public class StringUtil extends d_2 {
             result = null;
         }
         if (input == null) {
-            e_2.e("$this$substringAfterLast");
+            Intrinsics.checkNotNullParameter(input, "$this$substringAfterLast");
             throw null;
         } else if (result != null) {
             // Search runs from the end. For example, "a.b.c" with '.' gives "c", and a trailing
@@ -24,11 +24,11 @@ public class StringUtil extends d_2 {
             int indexOf = input.lastIndexOf(delimiter, input.length() - 1);
             if (indexOf != -1) {
                 result = input.substring(indexOf + 1, input.length());
-                e_2.b(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             return result;
         } else {
-            e_2.e("missingDelimiterValue");
+            Intrinsics.checkNotNullParameter(result, "missingDelimiterValue");
             throw null;
         }
     }

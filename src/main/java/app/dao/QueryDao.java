@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.labels.Comprehension;
@@ -90,10 +91,10 @@ public final class QueryDao{
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = e.i.b.f_2.B(cursor, "id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // the title column must exist, but its value is not kept
-            e.i.b.f_2.B(cursor, "title");
-            int passageIndex = e.i.b.f_2.B(cursor, "passage");
+            CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int passageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passage");
             Indatshana indatshana = null;
             // Only the first matching row is read; no match returns null.
             if (cursor.moveToFirst()) {
@@ -121,10 +122,10 @@ public final class QueryDao{
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = e.i.b.f_2.B(cursor, "id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // the title column must exist, but its value is not kept
-            e.i.b.f_2.B(cursor, "title");
-            int passageIndex = e.i.b.f_2.B(cursor, "passage");
+            CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int passageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passage");
             Comprehension comprehension = null;
             // Only the first matching row is read; no match returns null.
             if (cursor.moveToFirst()) {
@@ -133,6 +134,25 @@ public final class QueryDao{
                 comprehension.passage = cursor.getString(passageIndex);
             }
             return comprehension;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public String findCompositionByTitle(String title) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Composition WHERE title LIKE?", 1);
+        if (title == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, title);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            int essayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "essay");
+            // Only the first matching row's essay is returned; no match returns null.
+            return cursor.moveToFirst() ? cursor.getString(essayIndex) : null;
         } finally {
             cursor.close();
             query.release();

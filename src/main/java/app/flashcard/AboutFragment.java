@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
 import app.prefs.AppPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the app version and an info dialog, both styled from the saved theme setting.
@@ -26,48 +29,48 @@ public final class AboutFragment extends Fragment {
     public AppPreferences userPrefs;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            g.l.b.e_2.e("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        Context context = l();
+        Context context = getContext();
         AppPreferences appPrefs;
         if (context != null) {
-            g.l.b.e_2.b(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             appPrefs = new AppPreferences(context);
         } else {
             appPrefs = null;
         }
         if (appPrefs == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         userPrefs = appPrefs;
 
         if (userPrefs == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
 
         // Only a theme matching theme_light selects AppTheme; any other stored value falls back to
         // DarkTheme.
-        if (f.d.b.b.a.h(userPrefs.getTheme(), z(R.string.theme_light), false, 2)) {
-            contextWrapper = new ContextThemeWrapper(i(), R.style.AppTheme);
+        if (StringsKt.equals(userPrefs.getTheme(), getString(R.string.theme_light), false)) {
+            contextWrapper = new ContextThemeWrapper(getActivity(), R.style.AppTheme);
         } else {
-            contextWrapper = new ContextThemeWrapper(i(), R.style.DarkTheme);
+            contextWrapper = new ContextThemeWrapper(getActivity(), R.style.DarkTheme);
         }
 
         // Inflating through the cloned inflater applies the chosen theme to this layout only, not
         // to the inflater that was passed in.
         LayoutInflater cloneInContext = inflater.cloneInContext(contextWrapper);
-        g.l.b.e_2.b(cloneInContext, "inflater.cloneInContext(contextWrapper)");
+        Intrinsics.checkNotNullExpressionValue(cloneInContext, "inflater.cloneInContext(contextWrapper)");
         View rootView = cloneInContext.inflate(R.layout.fragment_about, container, false);
         View findViewById = rootView.findViewById(R.id.tv_app_ver);
-        g.l.b.e_2.b(findViewById, "rootView.findViewById(R.id.tv_app_ver)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "rootView.findViewById(R.id.tv_app_ver)");
         TextView textView = (AppCompatTextView) findViewById;
         View findViewById2 = rootView.findViewById(R.id.abtBtn);
-        g.l.b.e_2.b(findViewById2, "rootView.findViewById(R.id.abtBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "rootView.findViewById(R.id.abtBtn)");
         Button button = (Button) findViewById2;
         // The version text is fixed here, not read from the package.
         textView.setText("version 39 build 9.1.b");
@@ -76,54 +79,51 @@ public final class AboutFragment extends Fragment {
             public final void onClick(View button) {
                 // Theme and context are looked up on every click rather than captured when the
                 // view was built; a missing context throws.
-                String aboutText = z(R.string.about_text);
-                g.l.b.e_2.b(aboutText, "getString(R.string.about_text)");
+                String aboutText = getString(R.string.about_text);
+                Intrinsics.checkNotNullExpressionValue(aboutText, "getString(R.string.about_text)");
 
                 AppPreferences appPreferences = userPrefs;
                 if (appPreferences == null) {
-                    g.l.b.e_2.f("userPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                     throw null;
                 }
-                boolean equals = f.d.b.b.a.h(appPreferences.getTheme(), z(R.string.theme_light),
-                        false, 2);
+                boolean equals = StringsKt.equals(appPreferences.getTheme(), getString(R.string.theme_light),
+                        false);
 
-                Context context = l();
-                e.b.c.g_2.a alertBuilder;
+                Context context = getContext();
+                AlertDialog.Builder alertBuilder;
                 if (equals) {
                     if (context != null) {
-                        alertBuilder = new e.b.c.g_2.a(context);
+                        alertBuilder = new AlertDialog.Builder(context);
                     } else {
                         alertBuilder = null;
                     }
                     if (alertBuilder == null) {
-                        g.l.b.e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
                     if (context != null) {
-                        alertBuilder = new e.b.c.g_2.a(context, R.style.DarkDialogTheme);
+                        alertBuilder = new AlertDialog.Builder(context, R.style.DarkDialogTheme);
                     } else {
                         alertBuilder = null;
                     }
                     if (alertBuilder == null) {
-                        g.l.b.e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
 
-                AlertController.b_2 bld = alertBuilder.a;
-
-                bld.g = aboutText;
-                bld.e = "INFO";
-                bld.c = R.mipmap.ic_launcher;
-                bld.l = true;
+                alertBuilder.setMessage(aboutText);
+                alertBuilder.setTitle("INFO");
+                alertBuilder.setIcon(R.mipmap.ic_launcher);
+                alertBuilder.setCancelable(true);
 
                 // Closing the info dialog has no further effect.
                 DialogInterface.OnClickListener listener = AboutDialogListener.INSTANCE;
-                bld.h = "OK, GOT IT";
-                bld.i = listener;
-                e.b.c.g_2.a dialogBuilder = alertBuilder;
-                dialogBuilder.b();
+                alertBuilder.setPositiveButton("OK, GOT IT", listener);
+                AlertDialog.Builder dialogBuilder = alertBuilder;
+                dialogBuilder.show();
             }
         });
         return rootView;
@@ -131,8 +131,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        // Unlike FlashcardFragment, no hook runs after D is set.
-        D = true;
+    public void onDestroyView() {
+        // Unlike FlashcardFragment, no hook runs after super.onDestroyView().
+        super.onDestroyView();
     }
 }

@@ -14,16 +14,24 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.dao.QueryDao;
 import app.labels.CompositionTitle;
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.z.l;
+import com.google.android.gms.ads.MobileAds;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,58 +51,58 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
     public QuizDB db;
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
-     * Empty override: the base class calls this after setting D, and this fragment adds no step
-     * there.
+     * Empty override: the base class calls this after super.onDestroyView(), and this fragment
+     * adds no step there.
      */
     @Override
     public void onStartHook() {
     }
 
     @Override
-    public View N(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            g.l.b.e_2.e("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View view = layoutInflater.inflate(R.layout.fragment_flashcards, parent, false);
-        l.s(l(), AgricAdInitListener.INSTANCE);
+        MobileAds.initialize(getContext(), AgricAdInitListener.INSTANCE);
         AdView mAdView = view.findViewById(R.id.adView);
-        f.d.b.a.a.e_2 adRequest = new f.d.b.a.a.e_2(new f.d.b.a.a.e_2.a());
-        mAdView.a(adRequest);
-        Context context = l();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        Context context = getContext();
         AppPreferences userPrefs;
         // No context means no preferences, so the method ends with an exception instead of a view.
         if (context != null) {
-            g.l.b.e_2.b(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             userPrefs = new AppPreferences(context);
         } else {
             userPrefs = null;
         }
         if (userPrefs == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.userPrefs = userPrefs;
-        Context context2 = l();
+        Context context2 = getContext();
         // Every branch below that finds a missing context, preference, database or DAO throws; the
         // view is returned only when all of them are present.
         if (context2 != null) {
-            g.l.b.e_2.b(context2, "it");
+            Intrinsics.checkNotNullExpressionValue(context2, "it");
             new QuizPreferences(context2);
-            e.s.f_2.a roomBuilder = e.i.b.f_2.u(h0(), QuizDB.class,
-                    z(R.string.database));
-            roomBuilder.h = true;
-            e.s.f_2 db = roomBuilder.b();
-            g.l.b.e_2.b(db, "Room.databaseBuilder(\n  …inThreadQueries().build()");
+            RoomDatabase.Builder<QuizDB> roomBuilder = Room.databaseBuilder(requireContext(), QuizDB.class,
+                    getString(R.string.database));
+            roomBuilder.allowMainThreadQueries();
+            RoomDatabase db = roomBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(db, "Room.databaseBuilder(\n  …inThreadQueries().build()");
             this.db = (QuizDB) db;
             AppPreferences userPrefs2 = this.userPrefs;
             if (userPrefs2 == null) {
-                g.l.b.e_2.f("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
             // Resumes at the saved index, or 0 on first use. It can exceed the loaded list, which
@@ -110,14 +118,14 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                     if (db2 != null) {
                         QueryDao quizDao = db2.getQuizDao();
                         if (quizDao != null) {
-                            e.s.h_2 roomQuery = e.s.h_2.c("SELECT * FROM AgricFlashcard", 0);
-                            quizDao.database.b();
-                            Cursor query = e.s.l.b_2.c(quizDao.database, roomQuery, false, null);
+                            RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM AgricFlashcard", 0);
+                            quizDao.database.assertNotSuspendingTransaction();
+                            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
                             // finally closes the cursor and releases the query even when reading a
                             // row fails.
                             try {
-                                int columnIndexOrThrow = e.i.b.f_2.B(query, "id");
-                                int columnIndexOrThrow2 = e.i.b.f_2.B(query, "info");
+                                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "info");
                                 arrayList = new ArrayList<>(query.getCount());
 
                                 while (query.moveToNext()) {
@@ -130,20 +138,20 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                                         CompositionTitle.title = string;
                                         arrayList.add(CompositionTitle);
                                     } else {
-                                        g.l.b.e_2.e("<set-?>");
+                                        Intrinsics.checkNotNullParameter(string, "<set-?>");
                                         throw null;
                                     }
                                 }
                             } finally {
                                 query.close();
-                                roomQuery.g();
+                                roomQuery.release();
                             }
                         } else {
-                            g.l.b.e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        g.l.b.e_2.f("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                         throw null;
                     }
                 } else {
@@ -151,12 +159,12 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                     if (db3 != null) {
                         QueryDao quizDao2 = db3.getQuizDao();
                         if (quizDao2 != null) {
-                            e.s.h_2 roomQuery2 = e.s.h_2.c("SELECT * FROM AgricFlashcard WHERE id<50", 0);
-                            quizDao2.database.b();
-                            Cursor query2 = e.s.l.b_2.c(quizDao2.database, roomQuery2, false, null);
+                            RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM AgricFlashcard WHERE id<50", 0);
+                            quizDao2.database.assertNotSuspendingTransaction();
+                            Cursor query2 = DBUtil.query(quizDao2.database, roomQuery2, false, null);
                             try {
-                                int columnIndexOrThrow3 = e.i.b.f_2.B(query2, "id");
-                                int columnIndexOrThrow4 = e.i.b.f_2.B(query2, "info");
+                                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "info");
                                 arrayList = new ArrayList<>(query2.getCount());
 
                                 while (query2.moveToNext()) {
@@ -167,20 +175,20 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                                         CompositionTitle2.title = string2;
                                         arrayList.add(CompositionTitle2);
                                     } else {
-                                        g.l.b.e_2.e("<set-?>");
+                                        Intrinsics.checkNotNullParameter(string2, "<set-?>");
                                         throw null;
                                     }
                                 }
                             } finally {
                                 query2.close();
-                                roomQuery2.g();
+                                roomQuery2.release();
                             }
                         } else {
-                            g.l.b.e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        g.l.b.e_2.f("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                         throw null;
                     }
                 }
@@ -210,17 +218,17 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                         button2.setOnClickListener(new AgricNavClickListener(1, this));
                         return view;
                     }
-                    g.l.b.e_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g.l.b.e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                g.l.b.e_2.f("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
         }
-        g.l.b.e_2.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -232,7 +240,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
     public final void showCard(int index) {
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         SharedPreferences.Editor edit = userPrefs.prefs.edit();
@@ -240,27 +248,27 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
         edit.apply();
         List<CompositionTitle> flashcards = this.flashcards;
         if (flashcards == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         currentCard = flashcards.get(index);
         TextView textView = this.questionView;
         if (textView == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         CompositionTitle CompositionTitle = this.currentCard;
         if (CompositionTitle == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         textView.setText(CompositionTitle.title);
         TextView textView2 = this.counterView;
         if (textView2 == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        StringBuilder sb = f.a.a.a.a.i("number ");
+        StringBuilder sb = new StringBuilder("number ");
         sb.append(this.position + 1);
         sb.append(" of ");
         sb.append(this.count);
@@ -274,23 +282,21 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
     public final void showEndDialog() {
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        e.b.c.g_2.a alertBuilder = g.l.b.e_2.a(userPrefs.getTheme(), z(R.string.theme_dark)) ?
-                new e.b.c.g_2.a(h0(), R.style.DarkDialogTheme) : new e.b.c.g_2.a(h0());
+        AlertDialog.Builder alertBuilder = Intrinsics.areEqual(userPrefs.getTheme(), getString(R.string.theme_dark)) ?
+                new AlertDialog.Builder(requireContext(), R.style.DarkDialogTheme) : new AlertDialog.Builder(requireContext());
 
-        AlertController.b_2 bld = alertBuilder.a;
-        bld.g = "You have reached the last flashcard";
-        bld.c = R.mipmap.ic_launcher;
-        String string = u().getString(R.string.app_name);
-        bld.e = string;
-        bld.l = false;
+        alertBuilder.setMessage("You have reached the last flashcard");
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
+        String string = getResources().getString(R.string.app_name);
+        alertBuilder.setTitle(string);
+        alertBuilder.setCancelable(false);
         DialogInterface.OnClickListener dismissListener = AgricDismissListener.INSTANCE;
 
         // This button keeps position on the last card, which stays saved for the next visit.
-        bld.h = "OK, GOT IT";
-        bld.i = dismissListener;
+        alertBuilder.setPositiveButton("OK, GOT IT", dismissListener);
         DialogInterface.OnClickListener resetListener =
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -303,9 +309,8 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                     }
                 };
 
-        bld.j = "RESTART";
-        bld.k = resetListener;
-        e.b.c.g_2.a dialogBuilder = alertBuilder;
-        dialogBuilder.b();
+        alertBuilder.setNegativeButton("RESTART", resetListener);
+        AlertDialog.Builder dialogBuilder = alertBuilder;
+        dialogBuilder.show();
     }
 }

@@ -3,13 +3,13 @@ package app.flashcard;
 import androidx.fragment.app.Fragment;
 
 /**
- * Sets D, then runs onStartHook so that subclasses can add a step.
+ * Runs super.onDestroyView(), then runs onStartHook so that subclasses can add a step.
  */
 public abstract class FlashcardFragment extends Fragment {
 
     @Override
-    public void O() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onStartHook();
     }
 

@@ -1,12 +1,15 @@
 package app.flashcard;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Shared stateless instance; the callback ignores the reported status entirely.
  */
-public final class GpAdInitListener implements f.d.b.a.a.w.c {
+public final class GpAdInitListener implements OnInitializationCompleteListener {
     public static final GpAdInitListener INSTANCE = new GpAdInitListener();
 
     @Override
-    public final void a(f.d.b.a.a.w.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

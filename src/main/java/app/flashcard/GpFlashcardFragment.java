@@ -14,16 +14,24 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.dao.QueryDao;
 import app.labels.Category;
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.z.l;
+import com.google.android.gms.ads.MobileAds;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,54 +56,54 @@ public final class GpFlashcardFragment extends FlashcardFragment {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            g.l.b.e_2.e("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_flashcards, container, false);
-        l.s(l(), GpAdInitListener.INSTANCE);
+        MobileAds.initialize(getContext(), GpAdInitListener.INSTANCE);
         AdView mAdView = rootView.findViewById(R.id.adView);
-        f.d.b.a.a.e_2.a adRequestBuilder = new f.d.b.a.a.e_2.a();
-        f.d.b.a.a.e_2 adRequest = new f.d.b.a.a.e_2(adRequestBuilder);
-        mAdView.a(adRequest);
-        Context context = l();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        mAdView.loadAd(adRequest);
+        Context context = getContext();
         AppPreferences userPrefs;
         // Without a context there are no preferences to read, so view creation stops with an
         // exception here.
         if (context != null) {
-            g.l.b.e_2.b(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             userPrefs = new AppPreferences(context);
         } else {
             userPrefs = null;
         }
         if (userPrefs == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.userPrefs = userPrefs;
-        Context context2 = l();
+        Context context2 = getContext();
         QuizPreferences quizPrefs;
         if (context2 != null) {
-            g.l.b.e_2.b(context2, "it");
+            Intrinsics.checkNotNullExpressionValue(context2, "it");
             quizPrefs = new QuizPreferences(context2);
         } else {
             quizPrefs = null;
         }
         if (quizPrefs == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e.s.f_2.a roomBuilder = e.i.b.f_2.u(h0(), QuizDB.class,
-                z(R.string.database));
-        roomBuilder.h = true;
-        e.s.f_2 builtDatabase = roomBuilder.b();
-        g.l.b.e_2.b(builtDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+        RoomDatabase.Builder<QuizDB> roomBuilder = Room.databaseBuilder(requireContext(), QuizDB.class,
+                getString(R.string.database));
+        roomBuilder.allowMainThreadQueries();
+        RoomDatabase builtDatabase = roomBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(builtDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
         this.database = (QuizDB) builtDatabase;
         AppPreferences userPrefs2 = this.userPrefs;
         if (userPrefs2 == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         // Saved index from an earlier visit, or 0 on first use. It can exceed the loaded list if
@@ -103,7 +111,7 @@ public final class GpFlashcardFragment extends FlashcardFragment {
         this.position = userPrefs2.prefs.getInt("gp_flashcard", 0);
         AppPreferences userPrefs3 = this.userPrefs;
         if (userPrefs3 == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         ArrayList<Category> arrayList;
@@ -111,22 +119,22 @@ public final class GpFlashcardFragment extends FlashcardFragment {
         if (userPrefs3.hasPaymentCode()) {
             QuizDB db = this.database;
             if (db == null) {
-                g.l.b.e_2.f("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
             QueryDao quizDao = db.getQuizDao();
             if (quizDao == null) {
-                g.l.b.e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.s.h_2 roomQuery = e.s.h_2.c("SELECT * FROM GpFlashcard", 0);
-            quizDao.database.b();
-            Cursor query = e.s.l.b_2.c(quizDao.database, roomQuery, false, null);
+            RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM GpFlashcard", 0);
+            quizDao.database.assertNotSuspendingTransaction();
+            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
             // The finally block closes the cursor and releases the query even if reading a row
             // throws.
             try {
-                int idIndex = e.i.b.f_2.B(query, "id");
-                int infoIndex = e.i.b.f_2.B(query, "info");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                int infoIndex = CursorUtil.getColumnIndexOrThrow(query, "info");
                 arrayList = new ArrayList<>(query.getCount());
 
                 while (query.moveToNext()) {
@@ -137,25 +145,25 @@ public final class GpFlashcardFragment extends FlashcardFragment {
                 }
             } finally {
                 query.close();
-                roomQuery.g();
+                roomQuery.release();
             }
         } else {
             QuizDB db = this.database;
             if (db == null) {
-                g.l.b.e_2.f("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
             QueryDao quizDao = db.getQuizDao();
             if (quizDao == null) {
-                g.l.b.e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.s.h_2 roomQuery = e.s.h_2.c("SELECT * FROM GpFlashcard WHERE id<50", 0);
-            quizDao.database.b();
-            Cursor query = e.s.l.b_2.c(quizDao.database, roomQuery, false, null);
+            RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM GpFlashcard WHERE id<50", 0);
+            quizDao.database.assertNotSuspendingTransaction();
+            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
             try {
-                int idIndex = e.i.b.f_2.B(query, "id");
-                int infoIndex = e.i.b.f_2.B(query, "info");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                int infoIndex = CursorUtil.getColumnIndexOrThrow(query, "info");
                 arrayList = new ArrayList<>(query.getCount());
 
                 while (query.moveToNext()) {
@@ -166,7 +174,7 @@ public final class GpFlashcardFragment extends FlashcardFragment {
                 }
             } finally {
                 query.close();
-                roomQuery.g();
+                roomQuery.release();
             }
         }
         // count bounds every index: showCard accepts only 0 through count - 1.
@@ -188,14 +196,14 @@ public final class GpFlashcardFragment extends FlashcardFragment {
 
         Button button = nextButton;
         if (button == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Mode 0 steps forward and mode 1 steps back; see GpNavClickListener.
         button.setOnClickListener(new GpNavClickListener(0, this));
         Button button2 = prevButton;
         if (button2 == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         button2.setOnClickListener(new GpNavClickListener(1, this));
@@ -211,7 +219,7 @@ public final class GpFlashcardFragment extends FlashcardFragment {
     public final void showCard(int index) {
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         SharedPreferences.Editor edit = userPrefs.prefs.edit();
@@ -219,27 +227,27 @@ public final class GpFlashcardFragment extends FlashcardFragment {
         edit.apply();
         List<Category> flashcards = this.flashcards;
         if (flashcards == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         currentCard = flashcards.get(index);
         TextView textView = this.questionView;
         if (textView == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         Category category = this.currentCard;
         if (category == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         textView.setText(category.name);
         TextView textView2 = this.counterView;
         if (textView2 == null) {
-            g.l.b.e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        StringBuilder sb = f.a.a.a.a.i("number ");
+        StringBuilder sb = new StringBuilder("number ");
         sb.append(this.position + 1);
         sb.append(" of ");
         sb.append(this.count);
@@ -253,24 +261,22 @@ public final class GpFlashcardFragment extends FlashcardFragment {
     public final void showEndDialog() {
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
-            g.l.b.e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        e.b.c.g_2.a alertBuilder = g.l.b.e_2.a(userPrefs.getTheme(), z(R.string.theme_dark)) ?
-                new e.b.c.g_2.a(h0(), R.style.DarkDialogTheme) : new e.b.c.g_2.a(h0());
+        AlertDialog.Builder alertBuilder = Intrinsics.areEqual(userPrefs.getTheme(), getString(R.string.theme_dark)) ?
+                new AlertDialog.Builder(requireContext(), R.style.DarkDialogTheme) : new AlertDialog.Builder(requireContext());
 
-        AlertController.b_2 bld = alertBuilder.a;
-        bld.g = "You have reached the last flashcard";
-        bld.c = R.mipmap.ic_launcher;
-        String string = u().getString(R.string.app_name);
-        bld.e = string;
-        bld.l = false;
+        alertBuilder.setMessage("You have reached the last flashcard");
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
+        String string = getResources().getString(R.string.app_name);
+        alertBuilder.setTitle(string);
+        alertBuilder.setCancelable(false);
         DialogInterface.OnClickListener dismissListener = GpDismissListener.INSTANCE;
 
         // This button leaves position unchanged, so the last card stays saved and is shown again
         // next time.
-        bld.h = "OK, GOT IT";
-        bld.i = dismissListener;
+        alertBuilder.setPositiveButton("OK, GOT IT", dismissListener);
         DialogInterface.OnClickListener resetListener =
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -283,14 +289,13 @@ public final class GpFlashcardFragment extends FlashcardFragment {
                     }
                 };
 
-        bld.j = "RESTART";
-        bld.k = resetListener;
-        e.b.c.g_2.a dialogBuilder = alertBuilder;
-        dialogBuilder.b();
+        alertBuilder.setNegativeButton("RESTART", resetListener);
+        AlertDialog.Builder dialogBuilder = alertBuilder;
+        dialogBuilder.show();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -40,7 +40,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import unnamed.QuizMenuClickListener;
+import unnamed.QuizLengthClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,8 +75,8 @@ public final class HomeFragment extends FlashcardFragment implements
 	}
 
 	@Override
-	public void O() {
-		super.O();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	/**
@@ -170,11 +170,11 @@ public final class HomeFragment extends FlashcardFragment implements
 		qCardBest = (TextView) findViewById;
 
 		// The stats are read once per view creation and are not refreshed while this view lives.
-		qCardAttempts.setText("Total Attempts - " + quizPrefs.getTotalAttempts());
-		qCardComplete.setText("Completed - " + quizPrefs.getCompletedCount());
-		qCardPasses.setText("Passes - " + quizPrefs.getPassCount());
+		qCardAttempts.setText("Total Attempts - " + quizPrefs.getQuizAttempts());
+		qCardComplete.setText("Completed - " + quizPrefs.getCompleteAttempts());
+		qCardPasses.setText("Passes - " + quizPrefs.getQuizPasses());
 		// Only the "Maths" best score is shown here.
-		qCardBest.setText("Maths Best - " + quizPrefs.getBestScore("Maths") + '%');
+		qCardBest.setText("Maths Best - " + quizPrefs.getHighScore("Maths") + '%');
 
 		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.quiz_details_linear_layout);
 		quizDetailsLinLayout = (LinearLayout) findViewById;
@@ -233,34 +233,34 @@ public final class HomeFragment extends FlashcardFragment implements
 				// Each button gets its own index (0, 1, 2), the category name and the dialog.
 				View findViewById = dialog.findViewById(R.id.btn_quiz20);
 				Button btnQuiz20 = (Button) findViewById;
-				btnQuiz20.setOnClickListener(new QuizMenuClickListener(0,
+				btnQuiz20.setOnClickListener(new QuizLengthClickListener(0,
 						this, paramString, dialog));
 				findViewById = dialog.findViewById(R.id.btn_quiz40);
 				Button btnQuiz40 = (Button) findViewById;
-				btnQuiz40.setOnClickListener(new QuizMenuClickListener(1,
+				btnQuiz40.setOnClickListener(new QuizLengthClickListener(1,
 						this, paramString, dialog));
 				findViewById = dialog.findViewById(R.id.btn_quiz50);
 				Button btnQuiz50 = (Button) findViewById;
-				btnQuiz50.setOnClickListener(new QuizMenuClickListener(2,
+				btnQuiz50.setOnClickListener(new QuizLengthClickListener(2,
 						this, paramString, dialog));
 				dialog.show();
 				return;
 
 			case "Agric Notes":
 				controller = f.d.b.b.a.k(this);
-				screen = new AgricultureScreen(null, 1);
+				screen = new AgricultureScreen();
 				controller.e(screen);
 				return;
 
 			case "GP Facts":
 				controller = f.d.b.b.a.k(this);
-				screen = new GeneralPaperScreen(null, 1);
+				screen = new GeneralPaperScreen();
 				controller.e(screen);
 				return;
 			case "Comprehension":
 				// Picking a passage here calls back into this method with its title, which reaches
 				// the lookups after the switch.
-				categories = db.getQuizDao().getComprehensionPassages();
+				categories = db.getQuizDao().getComprehensionTitles();
 				adapter = new TitleAdapter(
 						categories, this);
 				activity = this.requireActivity();
@@ -285,7 +285,7 @@ public final class HomeFragment extends FlashcardFragment implements
 				return;
 
 			case "Compositions":
-				categories = db.getQuizDao().getCompositionPassages();
+				categories = db.getQuizDao().getCompositionTitles();
 				adapter = new TitleAdapter(
 						categories, this);
 				activity = this.requireActivity();
@@ -296,7 +296,7 @@ public final class HomeFragment extends FlashcardFragment implements
 				return;
 
 			case "Indatshana":
-				categories = db.getQuizDao().getIndatshanaPassages();
+				categories = db.getQuizDao().getIndatshanaTitles();
 				adapter = new TitleAdapter(
 						categories, this);
 				activity = this.requireActivity();
@@ -313,21 +313,21 @@ public final class HomeFragment extends FlashcardFragment implements
 		// The checks run in a fixed order: Indatshana, then comprehension, then composition. A
 		// title found in more than one list goes to the first match. Each check queries the DAO
 		// again.
-		if (db.getQuizDao().getIndatshanaPassages().contains(paramString)) {
+		if (db.getQuizDao().getIndatshanaTitles().contains(paramString)) {
 			context = getContext();
 			intent = new Intent(context, IndabaQuizActivity.class);
 			intent.putExtra(getString(soltelin.zimgrseven.R.string.passage), paramString);
 			intent.putExtra("QUIZ_CATEGORY_NAME", "Indatshana");
 			intent.addFlags(268435456);
 			startActivity(intent);
-		} else if (db.getQuizDao().getComprehensionPassages().contains(paramString)) {
+		} else if (db.getQuizDao().getComprehensionTitles().contains(paramString)) {
 			context = getContext();
 			intent = new Intent(context, PassageQuizActivity.class);
 			intent.putExtra(getString(soltelin.zimgrseven.R.string.passage), paramString);
 			intent.putExtra("QUIZ_CATEGORY_NAME", "Comprehension");
 			intent.addFlags(268435456);
 			startActivity(intent);
-		} else if (db.getQuizDao().getCompositionPassages().contains(paramString)) {
+		} else if (db.getQuizDao().getCompositionTitles().contains(paramString)) {
 			context = getContext();
 			// Compositions open a reader with a TYPE extra, not a quiz category, and no flags are
 			// added.
@@ -379,7 +379,7 @@ public final class HomeFragment extends FlashcardFragment implements
 			HomeFragment home;
 			switch (which) {
 				case 0:
-					f.d.b.b.a.k((HomeFragment) owner).e(new StatsScreen(null, 1));
+					f.d.b.b.a.k((HomeFragment) owner).e(new StatsScreen());
 					break;
 				case 1:
 					home = (HomeFragment) owner;

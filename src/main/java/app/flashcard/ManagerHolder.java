@@ -1,14 +1,14 @@
 package app.flashcard;
 
-import e.l.b.r;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Keeps the given manager; the int argument is not stored.
  */
 public class ManagerHolder {
-    public r manager;
+    public FragmentManager manager;
 
-    public ManagerHolder(r manager, int i) {
+    public ManagerHolder(FragmentManager manager, int i) {
         this.manager = manager;
     }
 }

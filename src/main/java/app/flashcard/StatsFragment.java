@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
-import e.z.l;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows the stored quiz counters and per-subject scores. The values are read once, when the view
@@ -28,14 +31,14 @@ public final class StatsFragment extends FlashcardFragment {
     public QuizPreferences quizPrefs;
 
     // Ads initialization callback that ignores the reported status.
-    public static final class EmptyAdListener implements f.d.b.a.a.w.c {
+    public static final class EmptyAdListener implements OnInitializationCompleteListener {
         /**
          * Holds no state, so every caller shares this one instance.
          */
         public static final EmptyAdListener INSTANCE = new EmptyAdListener();
 
         @Override
-        public final void a(f.d.b.a.a.w.b_2 status) {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 
@@ -51,10 +54,10 @@ public final class StatsFragment extends FlashcardFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
-        l.s(getContext(), StatsFragment.EmptyAdListener.INSTANCE);
-        f.d.b.a.a.i adView = (AdView) view.findViewById(R.id.adView);
-        f.d.b.a.a.e_2.a requestBuilder = new f.d.b.a.a.e_2.a();
-        adView.a(new f.d.b.a.a.e_2(requestBuilder));
+        MobileAds.initialize(getContext(), StatsFragment.EmptyAdListener.INSTANCE);
+        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
         Context userContext = getContext();
         AppPreferences appPreferences = null;
         if (userContext != null) {
@@ -75,31 +78,31 @@ public final class StatsFragment extends FlashcardFragment {
         }
         this.quizPrefs = quizPreferences;
         TextView tvAttempts = (TextView) view.findViewById(R.id.tv_attempts);
-        tvAttempts.setText(String.valueOf(this.quizPrefs.getAttempts()));
+        tvAttempts.setText(String.valueOf(this.quizPrefs.getQuizAttempts()));
         TextView tvAttemptsComplete = (TextView) view.findViewById(R.id.tv_attempts_complete);
-        tvAttemptsComplete.setText(String.valueOf(this.quizPrefs.getAttemptsComplete()));
+        tvAttemptsComplete.setText(String.valueOf(this.quizPrefs.getCompleteAttempts()));
         TextView tvPasses = (TextView) view.findViewById(R.id.tv_passes);
-        tvPasses.setText(String.valueOf(this.quizPrefs.getPasses()));
+        tvPasses.setText(String.valueOf(this.quizPrefs.getQuizPasses()));
         TextView tvFails = (TextView) view.findViewById(R.id.tv_fails);
         // Fails are read straight from the "quiz_fails" key. The screen shows 0 when that key was
         // never written.
         tvFails.setText(String.valueOf(this.quizPrefs.prefs.getInt("quiz_fails", 0)));
         TextView tvMath = (TextView) view.findViewById(R.id.tv_math);
-        tvMath.setText(String.valueOf(this.quizPrefs.getSubjectScore("Maths")));
+        tvMath.setText(String.valueOf(this.quizPrefs.getHighScore("Maths")));
         TextView tvEng = (TextView) view.findViewById(R.id.tv_eng);
-        tvEng.setText(String.valueOf(this.quizPrefs.getSubjectScore("English")));
+        tvEng.setText(String.valueOf(this.quizPrefs.getHighScore("English")));
         TextView tvEng2 = (TextView) view.findViewById(R.id.tv_eng2);
-        tvEng2.setText(String.valueOf(this.quizPrefs.getSubjectScore("Comprehension")));
+        tvEng2.setText(String.valueOf(this.quizPrefs.getHighScore("Comprehension")));
         TextView tvNde = (TextView) view.findViewById(R.id.tv_nde);
-        tvNde.setText(String.valueOf(this.quizPrefs.getSubjectScore("Ndebele")));
+        tvNde.setText(String.valueOf(this.quizPrefs.getHighScore("Ndebele")));
         TextView tvNdeCompre = (TextView) view.findViewById(R.id.tv_nde_compre);
-        tvNdeCompre.setText(String.valueOf(this.quizPrefs.getSubjectScore("Indatshana")));
+        tvNdeCompre.setText(String.valueOf(this.quizPrefs.getHighScore("Indatshana")));
         TextView tvGp = (TextView) view.findViewById(R.id.tv_gp);
-        tvGp.setText(String.valueOf(this.quizPrefs.getSubjectScore("General Paper")));
+        tvGp.setText(String.valueOf(this.quizPrefs.getHighScore("General Paper")));
         TextView tvAgric = (TextView) view.findViewById(R.id.tv_agric);
-        tvAgric.setText(String.valueOf(this.quizPrefs.getSubjectScore("Agriculture")));
+        tvAgric.setText(String.valueOf(this.quizPrefs.getHighScore("Agriculture")));
         TextView tvSn = (TextView) view.findViewById(R.id.tv_sn);
-        tvSn.setText(String.valueOf(this.quizPrefs.getSubjectScore("Shona")));
+        tvSn.setText(String.valueOf(this.quizPrefs.getHighScore("Shona")));
         return view;
     }
 

@@ -7,4 +7,6 @@ public final class Progress {
 
 
     public int count;
+    // The name of the category this row counts for.
+    public String label;
 }

@@ -28,14 +28,14 @@ public abstract class Screen implements Parcelable{
         Fragment fragment = this.createFragment();
         // If no bundle exists a new one is made; otherwise its entries are kept and FRAGMENT_KEY
         // is added or replaced.
-        Bundle bundle = fragment.g_4;
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
         }
 
         // Stored as a Parcelable, so each subclass needs a matching CREATOR to be read back.
         bundle.putParcelable("FRAGMENT_KEY", this);
-        fragment.l0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -16,10 +16,10 @@ public final class FinishQuizListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Recycling frees the bitmap's pixel memory before the activity goes. The field is then
         // cleared so nothing draws or recycles that bitmap again.
-        Bitmap bitmap = this.activity.questionBitmap;
+        Bitmap bitmap = this.activity.currentBitmap;
         if (bitmap != null) {
             bitmap.recycle();
-            this.activity.questionBitmap = null;
+            this.activity.currentBitmap = null;
         }
         this.activity.finish();
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.prefs.AppPreferences;
 
-import g.l.b.i;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Accept button of the intro dialog. The dialog closes only when the checkbox is ticked, and that
@@ -19,10 +19,10 @@ import g.l.b.i;
  */
 public final class IntroAcceptListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final i content;
+    public final Ref.ObjectRef content;
     public final Dialog dialog;
 
-    public IntroAcceptListener(MainActivity mainActivity, i checkBoxRef, Dialog dialog) {
+    public IntroAcceptListener(MainActivity mainActivity, Ref.ObjectRef checkBoxRef, Dialog dialog) {
         this.activity = mainActivity;
         this.content = checkBoxRef;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class IntroAcceptListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The checkbox is read from the holder when the click happens, so it may be assigned after
         // this listener is built. A null there throws.
-        CheckBox checkBox = (CheckBox) this.content.c;
+        CheckBox checkBox = (CheckBox) this.content.element;
         if (checkBox != null) {
             if (checkBox.isChecked()) {
                 AppPreferences userPrefs = this.activity.userPrefs;

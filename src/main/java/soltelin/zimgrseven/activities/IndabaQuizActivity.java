@@ -14,7 +14,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.dao.QueryDao;
 import app.labels.LabelSlots;
@@ -23,21 +31,13 @@ import app.labels.QuizSession;
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.c.g_2;
-import e.b.c.h_2;
-import e.s.f_2;
-import e.z.l;
-
-import f.d.b.a.a.i;
-import f.d.e.c;
-import f.d.e.c0.o;
-import f.d.e.x;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import quiz.dialogs.ExitQuizListener;
@@ -46,7 +46,7 @@ import quiz.dialogs.NoOpClickListener;
 /**
  * Multiple-choice quiz on a comprehension passage.
  */
-public final class IndabaQuizActivity extends h_2 {
+public final class IndabaQuizActivity extends AppCompatActivity {
 
     public ImageView questionImage;
     public QuizDB database;
@@ -90,28 +90,26 @@ public final class IndabaQuizActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        g_2.a builder;
+        AlertDialog.Builder builder;
         // The dark dialog style is used only on an exact match with the dark theme name. Every
         // other value gets the default builder.
         if (getString(R.string.theme_dark).equals(this.userPrefs.getTheme())) {
-            builder = new g_2.a(this, R.style.DarkDialogTheme);
+            builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         } else {
-            builder = new g_2.a(this);
+            builder = new AlertDialog.Builder(this);
         }
 
-        builder.a.g = "Are you Sure you want to quit this quiz?";
+        builder.setMessage("Are you Sure you want to quit this quiz?");
         String title = this.getResources().getString(R.string.app_name);
-        builder.a.e = title;
-        builder.a.c = R.mipmap.ic_launcher;
-        builder.a.l = false;
+        builder.setTitle(title);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(false);
         // YES runs ExitQuizListener with this activity; NO uses the shared NoOpClickListener.
         ExitQuizListener exitListener = new ExitQuizListener(this);
-        builder.a.h = "YES";
-        builder.a.i = exitListener;
+        builder.setPositiveButton("YES", exitListener);
         NoOpClickListener dismissListener = NoOpClickListener.instance;
-        builder.a.j = "NO";
-        builder.a.k = dismissListener;
-        builder.b();
+        builder.setNegativeButton("NO", dismissListener);
+        builder.show();
     }
 
     @Override
@@ -130,27 +128,27 @@ public final class IndabaQuizActivity extends h_2 {
         // The theme must be applied before setContentView so the inflated views pick it up.
         this.setTheme(themeId);
         this.setContentView(R.layout.activity_quiz_main);
-        this.u((Toolbar) this.findViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
         TextView toolbarTitle = new TextView(this);
-        toolbarTitle.setLayoutParams(new e.b.c.a.a_2(-1, -2));
+        toolbarTitle.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
         toolbarTitle.setText(this.getString(R.string.app_name));
         toolbarTitle.setTextSize(24.0F);
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         toolbarTitle.setTextColor(-1);
-        e.b.c.a actionBar = this.q();
-        actionBar.n(16);
-        e.b.c.a customBar = this.q();
-        customBar.l(toolbarTitle);
+        ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayOptions(16);
+        ActionBar customBar = this.getSupportActionBar();
+        customBar.setCustomView(toolbarTitle);
 
-        l.s(this, NoOpListener.instance);
-        i adView = (AdView) this.findViewById(R.id.adView);
-        f.d.b.a.a.e_2.a requestBuilder = new f.d.b.a.a.e_2.a();
-        adView.a(new f.d.b.a.a.e_2(requestBuilder));
+        MobileAds.initialize(this, NoOpListener.instance);
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
 
-        f_2.a dbBuilder = e.i.b.f_2.u(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
+        RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
         // queries are allowed on the main thread
-        dbBuilder.h = true;
-        f_2 roomDB = dbBuilder.b();
+        dbBuilder.allowMainThreadQueries();
+        RoomDatabase roomDB = dbBuilder.build();
         database = (QuizDB) roomDB;
         quizPrefs = new QuizPreferences(this);
         // This runs on every creation of the activity, so a recreated activity counts another
@@ -179,47 +177,47 @@ public final class IndabaQuizActivity extends h_2 {
         final String passage = this.getIntent().getStringExtra(this.getString(R.string.passage));
         // A null passage becomes the text "null" through String.valueOf, and that text is what
         // gets looked up.
-        final int cmprId = this.database.getQuizDao().findComprehension(String.valueOf(passage)).id;
+        final int cmprId = this.database.getQuizDao().findIndatshanaByTitle(String.valueOf(passage)).id;
 
         // Questions of this comprehension, read straight from the DAO's database
         QueryDao dao = this.database.getQuizDao();
         // The single placeholder is bound to the comprehension id at index 1.
-        final e.s.h_2 query = e.s.h_2.c("SELECT * FROM IndatshanaQuiz WHERE comprehension_id=?", 1);
-        query.d(1, cmprId);
-        dao.database.b();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM IndatshanaQuiz WHERE comprehension_id=?", 1);
+        query.bindLong(1, cmprId);
+        dao.database.assertNotSuspendingTransaction();
 
-        Cursor cursor = e.s.l.b_2.c(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
 
         ArrayList<LabelSlots> questionList;
         try {
             // Column indices are resolved once, outside the row loop.
-            int idColumn = e.i.b.f_2.B(cursor, "id");
-            int comprehensionColumn = e.i.b.f_2.B(cursor, "comprehension_id");
-            int questionColumn = e.i.b.f_2.B(cursor, "question");
-            int answerOneColumn = e.i.b.f_2.B(cursor, "ans1");
-            int answerTwoColumn = e.i.b.f_2.B(cursor, "ans2");
-            int answerThreeColumn = e.i.b.f_2.B(cursor, "ans3");
-            int answerFourColumn = e.i.b.f_2.B(cursor, "ans4");
-            int answerColumn = e.i.b.f_2.B(cursor, "ans");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int comprehensionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "comprehension_id");
+            int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int answerOneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int answerTwoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int answerThreeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int answerFourColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
 
             // Sized to the row count so the list never grows while filling.
             questionList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 LabelSlots item = new LabelSlots();
-                item.id = cursor.getInt(idColumn);
+                item.setCode(cursor.getInt(idColumn));
                 cursor.getInt(comprehensionColumn);
-                item.question = cursor.getString(questionColumn);
-                item.ans1 = cursor.getString(answerOneColumn);
-                item.ans2 = cursor.getString(answerTwoColumn);
-                item.ans3 = cursor.getString(answerThreeColumn);
-                item.ans4 = cursor.getString(answerFourColumn);
-                item.key = cursor.getString(answerColumn);
+                item.setHeadline(cursor.getString(questionColumn));
+                item.setValueA(cursor.getString(answerOneColumn));
+                item.setValueB(cursor.getString(answerTwoColumn));
+                item.setValueC(cursor.getString(answerThreeColumn));
+                item.setValueD(cursor.getString(answerFourColumn));
+                item.setKey(cursor.getString(answerColumn));
                 questionList.add(item);
             }
         } finally {
             // The cursor is closed and the query released even if reading a row throws.
             cursor.close();
-            query.g();
+            query.release();
         }
 
         questions = questionList;
@@ -260,15 +258,15 @@ public final class IndabaQuizActivity extends h_2 {
                     // Each answer adds one QuestionResult, in question order.
                     if (selected.equals(answered.getValueForKey())) {
                         ++score.score;
-                        int questionId = currentQuestion.id;
-                        String questionText = currentQuestion.question;
+                        int questionId = currentQuestion.getCode();
+                        String questionText = currentQuestion.getHeadline();
                         String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
                         String correct = currentQuestion.getValueForKey();
                         QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, true);
                         score.addResult(result);
                     } else {
-                        int questionId = currentQuestion.id;
-                        String questionText = currentQuestion.question;
+                        int questionId = currentQuestion.getCode();
+                        String questionText = currentQuestion.getHeadline();
                         String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
                         String correct = currentQuestion.getValueForKey();
                         QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, false);
@@ -285,19 +283,9 @@ public final class IndabaQuizActivity extends h_2 {
                     } else {
                         Intent intent = new Intent(IndabaQuizActivity.this, PassageResultActivity.class);
                         // Serialize the session with a default-configured Gson
-                        o excluder = o.e;
-                        x longPolicy = x.DEFAULT;
-                        c namingPolicy = c.IDENTITY;
-                        HashMap typeAdapters = new HashMap<>();
-                        ArrayList factories = new ArrayList<>();
-                        ArrayList hierarchyFactories = new ArrayList<>();
-                        ArrayList allFactories = new ArrayList<>();
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        allFactories.addAll(hierarchyFactories);
                         intent.putExtra("PASSAGE_RESULT",
-                                new f.d.e.e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, false, false, longPolicy, allFactories)
-                                .f(score));
+                                new Gson()
+                                .toJson(score));
 
                         // Example: 3 correct of 4 gives 75.0, sent as the string "75.0".
                         double percentage = score.score * 100 / questionCount;
@@ -350,10 +338,10 @@ public final class IndabaQuizActivity extends h_2 {
         questionNumberView.setText(counter.append(questions.size()).toString());
 
         currentQuestion = questions.get(questionIndex);
-        questionView.setText(currentQuestion.question);
-        answerOne.setText(currentQuestion.ans1);
-        answerTwo.setText(currentQuestion.ans2);
-        answerThree.setText(currentQuestion.ans3);
-        answerFour.setText(currentQuestion.ans4);
+        questionView.setText(currentQuestion.getHeadline());
+        answerOne.setText(currentQuestion.getValueA());
+        answerTwo.setText(currentQuestion.getValueB());
+        answerThree.setText(currentQuestion.getValueC());
+        answerFour.setText(currentQuestion.getValueD());
     }
 }

@@ -15,8 +15,15 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import quiz.dialogs.IntroAcceptListener;
 import app.flashcard.ManagerHolder;
@@ -24,10 +31,6 @@ import app.prefs.AppPreferences;
 import app.screen.AboutScreen;
 import app.screen.MainScreen;
 import app.screen.Screen;
-
-import e.b.c.h_2;
-import e.l.b.z;
-import e.s.f_2;
 
 import f.e.a.c;
 import f.e.a.d_2;
@@ -38,7 +41,12 @@ import f.e.a.r;
 import f.e.a.s;
 import f.e.a.t;
 
-import g.l.b.i;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +66,7 @@ import java.util.Set;
  * screen's toString(). That string is used both to add a fragment and to find it again, so it must
  * be unique per screen and stay stable.
  */
-public final class MainActivity extends h_2 implements r.a {
+public final class MainActivity extends AppCompatActivity implements r.a {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -72,24 +80,17 @@ public final class MainActivity extends h_2 implements r.a {
      */
     @Override
     public void g(s stateChange) {
-        e.l.b.r fragmentManager = fragmentStateChanger.fragmentManager;
-        fragmentManager.B(true);
-        fragmentManager.J();
+        FragmentManager fragmentManager = fragmentStateChanger.manager;
+        fragmentManager.executePendingTransactions();
 
-        e.l.b.a transaction = new e.l.b.a(fragmentStateChanger.fragmentManager);
+        FragmentTransaction transaction = fragmentStateChanger.manager.beginTransaction();
 
         // Apply some "prettier" animations.
-        transaction.c();
+        transaction.disallowAddToBackStack();
         if (stateChange.c == 1) {
-            transaction.b = R.anim.slide_in_from_right;
-            transaction.c = R.anim.slide_out_to_left;
-            transaction.d = R.anim.slide_in_from_right;
-            transaction.e_4 = R.anim.slide_out_to_left;
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         } else if (stateChange.c == -1) {
-            transaction.b = R.anim.slide_in_from_left;
-            transaction.c = R.anim.slide_out_to_right;
-            transaction.d = R.anim.slide_in_from_left;
-            transaction.e_4 = R.anim.slide_out_to_right;
+            transaction.setCustomAnimations(R.anim.slide_in_from_left, R.anim.slide_out_to_right, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         }
 
         f.e.a.g_2 oldKeys = stateChange.a(stateChange.a);
@@ -97,22 +98,22 @@ public final class MainActivity extends h_2 implements r.a {
 
         // First remove all old fragments we don't need anymore.
         for (Screen screen : (f.e.a.g_2<Screen>) oldKeys) {
-            Fragment fragment = fragmentStateChanger.fragmentManager.H(screen.toString());
+            Fragment fragment = fragmentStateChanger.manager.findFragmentByTag(screen.toString());
 
             if (fragment != null) {
                 // A screen dropped from the new history loses its fragment. A screen still in the
-                // history keeps its fragment, which goes through f() only when A is false.
+                // history keeps its fragment, which goes through detach() only when isDetached() is false.
                 if (!newKeys.c.contains(screen)) {
-                    transaction.n(fragment);
-                } else if (!fragment.A) {
-                    transaction.f(fragment);
+                    transaction.remove(fragment);
+                } else if (!fragment.isDetached()) {
+                    transaction.detach(fragment);
                 }
             }
         }
 
         // Then add all fragments that were initially not there.
         for (Screen screen : (f.e.a.g_2<Screen>) newKeys) {
-            Fragment fragment = fragmentStateChanger.fragmentManager.H(screen.toString());
+            Fragment fragment = fragmentStateChanger.manager.findFragmentByTag(screen.toString());
 
             // Only the screen returned by stateChange.c() gets a fragment created or reattached.
             // Every other screen of the new history never gets a new fragment here.
@@ -120,25 +121,25 @@ public final class MainActivity extends h_2 implements r.a {
 
                 if (fragment == null) {
                     // This is a new key. Construct a new fragment.
-                    transaction.g(R.id.placeholder_frame, screen.createFragment(), screen.toString(), 1);
+                    transaction.add(R.id.placeholder_frame, screen.createFragment(), screen.toString());
 
-                } else if (fragment.m) {
+                } else if (fragment.isRemoving()) {
                     // This fragment was created but never committed, so add it directly.
-                    transaction.g(R.id.placeholder_frame, screen.createFragment(), screen.toString(), 2);
+                    transaction.replace(R.id.placeholder_frame, screen.createFragment(), screen.toString());
 
-                } else if (fragment.A) {
+                } else if (fragment.isDetached()) {
                     // Reattach the detached fragment.
-                    transaction.b(new z.a(7, fragment));
+                    transaction.attach(fragment);
                 }
 
             } else if (fragment != null) {
-                if (!fragment.A) {
-                    transaction.f(fragment);
+                if (!fragment.isDetached()) {
+                    transaction.detach(fragment);
                 }
             }
         }
 
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
 
         // The toolbar title follows the top screen, so each screen's getTitle() is what shows
         // after every change.
@@ -263,7 +264,7 @@ public final class MainActivity extends h_2 implements r.a {
             }
         }
         if (!handled) {
-            g_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -277,7 +278,7 @@ public final class MainActivity extends h_2 implements r.a {
             // Set up the user preferences for the Activity.
             userPrefs = new AppPreferences(this);
 
-            boolean isThemeLight = f.d.b.b.a.h(userPrefs.getThemeName(), getString(R.string.theme_light), false, 2);
+            boolean isThemeLight = StringsKt.equals(userPrefs.getTheme(), getString(R.string.theme_light), false);
 
             // The theme has to be set before setContentView(), otherwise the layout is inflated
             // with the manifest theme.
@@ -286,19 +287,19 @@ public final class MainActivity extends h_2 implements r.a {
             setContentView(R.layout.activity_main);
 
             Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-            p().x(mToolbar);
+            getDelegate().setSupportActionBar(mToolbar);
 
             // Put the custom title here.
             TextView toolbarTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
 
             toolbarTitle.setText(getString(R.string.app_name));
-            toolbarTitle.setTextColor(e.i.c.a.a(this, R.color.white));
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-            e.b.c.a actionBar = q();
-            actionBar.n(16);
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayOptions(16);
 
             // Initialize the Fragment State Changer with the FrameLayout to switch out the Fragments.
-            fragmentStateChanger = new ManagerHolder(h.a.f, R.id.placeholder_frame);
+            fragmentStateChanger = new ManagerHolder(getSupportFragmentManager(), R.id.placeholder_frame);
 
             c keyCheck = new c();
             d_2 clearState = new d_2();
@@ -311,7 +312,7 @@ public final class MainActivity extends h_2 implements r.a {
 
             // The history starts with a single MainScreen. A null entry or an empty list is
             // rejected before the navigator is touched.
-            MainScreen[] defaultStartPosition = {new MainScreen(null, 1)};
+            MainScreen[] defaultStartPosition = {new MainScreen()};
 
             int historyConstant = f.e.a.g_2.d;
             for (int index = 0; index < defaultStartPosition.length; index++) {
@@ -445,8 +446,8 @@ public final class MainActivity extends h_2 implements r.a {
 
                 Button btnOk = (Button) introCheck.findViewById(R.id.btn_ok);
 
-                i<CheckBox> cb = new i<>();
-                cb.c = (CheckBox) introCheck.findViewById(R.id.checkbox);
+                Ref.ObjectRef<CheckBox> cb = new Ref.ObjectRef<>();
+                cb.element = (CheckBox) introCheck.findViewById(R.id.checkbox);
 
                 TextView title = (TextView) introCheck.findViewById(R.id.title);
                 TextView info = (TextView) introCheck.findViewById(R.id.info);
@@ -504,10 +505,10 @@ public final class MainActivity extends h_2 implements r.a {
 
             Log.d("Copy Database Class", "database copy complete");
 
-            f_2.a builder = e.i.b.f_2.u(this, QuizDB.class, dbName);
-            builder.a(QuizDB.MIGRATION_1_2);
+            RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(this, QuizDB.class, dbName);
+            builder.addMigrations(QuizDB.MIGRATION_1_2);
 
-            builder.b();
+            builder.build();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -531,28 +532,29 @@ public final class MainActivity extends h_2 implements r.a {
         if (id == R.id.action_settings) {
             f.e.a.a navigator = f.d.b.b.a.j(this);
 
-            navigator.e(new AboutScreen(null, 1));
+            navigator.e(new AboutScreen());
         }
 
         // The settings item opens AboutScreen but still returns the superclass result.
         return super.onOptionsItemSelected(item);
     }
 
-    private f.b.a.c getDonationDialog() {
-        f.b.a.c.a.a_2 acceptCallback = new f.b.a.c.a.a_2() {
+    private RatingDialog getDonationDialog() {
+        Function1<String, Unit> acceptCallback = new Function1<String, Unit>() {
             @Override
-            public final void a(String feedback) {
+            public final Unit invoke(String feedback) {
                 Log.i(MainActivity.this.getString(R.string.app_name), "Feedback:" + feedback);
+                return Unit.INSTANCE;
             }
         };
 
-        f.b.a.c.a alertDialog = new f.b.a.c.a(this);
-        alertDialog.n = 3;
-        alertDialog.j = R.color.colorAccent;
-        alertDialog.e = getString(R.string.app_link);
-        alertDialog.m = acceptCallback;
+        RatingDialog.Builder alertDialog = new RatingDialog.Builder(this);
+        alertDialog.session(3);
+        alertDialog.ratingBarColor(R.color.colorAccent, 0);
+        alertDialog.playstoreUrl(getString(R.string.app_link));
+        alertDialog.onRatingBarFormSubmit(acceptCallback);
 
-        f.b.a.c returnDialog = new f.b.a.c(alertDialog.a_4, alertDialog);
+        RatingDialog returnDialog = new RatingDialog(this, alertDialog);
 
         return returnDialog;
     }

@@ -1,15 +1,15 @@
 package soltelin.zimgrseven.activities;
 
-import f.d.b.a.a.w.b_2;
-import f.d.b.a.a.w.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Stateless callback for l.s; its status is ignored.
+ * Stateless callback for MobileAds.initialize; its status is ignored.
  */
-public final class NoOpCallback implements c {
+public final class NoOpCallback implements OnInitializationCompleteListener {
    public static final NoOpCallback INSTANCE = new NoOpCallback();
 
    @Override
-   public final void a(b_2 status) {
+   public final void onInitializationComplete(InitializationStatus status) {
    }
 }

@@ -1,19 +1,21 @@
 package soltelin.zimgrseven.activities;
 
-import f.d.b.a.a.w.b_2;
-import f.d.b.a.a.w.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ad SDK initialization callback that ignores the reported status.
  */
-public final class NoOpListener implements c {
+public final class NoOpListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 
     /**
      * It is stateless, so one shared instance serves every caller.
      */
     public static final NoOpListener instance = new NoOpListener();
+
+    public static final NoOpListener INSTANCE = new NoOpListener();
 }

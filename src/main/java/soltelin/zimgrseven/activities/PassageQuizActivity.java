@@ -16,36 +16,37 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.dao.QueryDao;
 import quiz.dialogs.FinishPassageListener;
-import quiz.dialogs.NoOpClickListener2;
+import quiz.dialogs.NoOpClickListener;
 import app.labels.QuestionResult;
 import app.labels.QuizSession;
 import app.labels.TextSlots;
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.c.h_2;
-import e.s.f_2;
-import e.z.l;
+import com.google.gson.Gson;
 
-import f.d.e.c;
-import f.d.e.c0.o;
-import f.d.e.x;
-
-import g.l.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
-public final class PassageQuizActivity extends h_2 {
+public final class PassageQuizActivity extends AppCompatActivity {
     public TextView questionNumber;
     public TextView questionText;
     public RadioGroup answerOptions;
@@ -69,34 +70,30 @@ public final class PassageQuizActivity extends h_2 {
     public void onBackPressed() {
         AppPreferences appPreferences = this.userPrefs;
         if (appPreferences == null) {
-            e_2.f("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        e.b.c.g_2.a aVar;
+        AlertDialog.Builder aVar;
         // Only the dark theme value selects the dark dialog style; every other stored value uses
         // the default style.
-        if (e_2.a(appPreferences.getTheme(), getString(R.string.theme_dark))) {
-            aVar = new e.b.c.g_2.a(this, R.style.DarkDialogTheme);
+        if (Intrinsics.areEqual(appPreferences.getTheme(), getString(R.string.theme_dark))) {
+            aVar = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         } else {
-            aVar = new e.b.c.g_2.a(this);
+            aVar = new AlertDialog.Builder(this);
         }
-        aVar.a.g = "Are you Sure you want to quit this quiz?";
+        aVar.setMessage("Are you Sure you want to quit this quiz?");
         String string = getResources().getString(R.string.app_name);
-        e.b.c.g_2.a aVar2 = aVar;
-        AlertController.b_2 bVar = aVar2.a;
-        bVar.e = string;
-        bVar.c = R.mipmap.ic_launcher;
+        AlertDialog.Builder aVar2 = aVar;
+        aVar2.setTitle(string);
+        aVar2.setIcon(R.mipmap.ic_launcher);
         // The dialog cannot be cancelled by tapping outside or pressing back, so the user must
         // choose YES or NO.
-        bVar.l = false;
+        aVar2.setCancelable(false);
         FinishPassageListener finishPassageListener = new FinishPassageListener(this);
-        AlertController.b_2 bVar2 = aVar2.a;
-        bVar2.h = "YES";
-        bVar2.i = finishPassageListener;
-        NoOpClickListener2 listener2 = NoOpClickListener2.instance;
-        bVar2.j = "NO";
-        bVar2.k = listener2;
-        aVar.b();
+        aVar2.setPositiveButton("YES", finishPassageListener);
+        NoOpClickListener listener2 = NoOpClickListener.instance;
+        aVar2.setNegativeButton("NO", listener2);
+        aVar.show();
     }
 
     @Override
@@ -106,41 +103,41 @@ public final class PassageQuizActivity extends h_2 {
         userPrefs = new AppPreferences(this);
         // The theme has to be set before setContentView, because views inflated earlier would keep
         // the previous theme. Any stored value other than the light theme gives the dark theme.
-        setTheme(e_2.a(userPrefs.getTheme(), getString(R.string.theme_light)) ? R.style.AppTheme : R.style.DarkTheme);
+        setTheme(Intrinsics.areEqual(userPrefs.getTheme(), getString(R.string.theme_light)) ? R.style.AppTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_quiz_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         final TextView titleTextView = new TextView(this);
-        e.b.c.a.a_2 params = new e.b.c.a.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextView.setLayoutParams(params);
         String title = getString(R.string.app_name);
         titleTextView.setText(title);
         titleTextView.setTextSize(24f);
         titleTextView.setTextColor(Color.WHITE);
-        e.b.c.a supportActionBar = q();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(16);
+            supportActionBar.setDisplayOptions(16);
         } else {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e.b.c.a supportActionBar2 = q();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.l(titleTextView);
+            supportActionBar2.setCustomView(titleTextView);
         } else {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        l.s(this, NoOpListener.INSTANCE);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
         AdView adView = findViewById(R.id.adView);
-        f.d.b.a.a.e_2.a requestBuilder = new f.d.b.a.a.e_2.a();
-        f.d.b.a.a.e_2 request = new f.d.b.a.a.e_2(requestBuilder);
-        adView.a(request);
-        f_2.a databaseBuilder = e.i.b.f_2.u(getApplicationContext(), QuizDB.class, getString(R.string.database));
-        databaseBuilder.h = true;
-        f_2 build = databaseBuilder.b();
-        e_2.b(build, "Room.databaseBuilder(\n  …inThreadQueries().build()");
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
+        adView.loadAd(request);
+        RoomDatabase.Builder<QuizDB> databaseBuilder = Room.databaseBuilder(getApplicationContext(), QuizDB.class, getString(R.string.database));
+        databaseBuilder.allowMainThreadQueries();
+        RoomDatabase build = databaseBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(\n  …inThreadQueries().build()");
         db = (QuizDB) build;
         quizPrefs = new QuizPreferences(this);
         // This runs on every creation of the activity, so a screen recreated by the system counts
@@ -159,17 +156,17 @@ public final class PassageQuizActivity extends h_2 {
         questionImage = (ImageView) findViewById(R.id.imgVw_questions);
         ImageView imageView = questionImage;
         if (imageView == null) {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Passage questions carry no image, so the image view stays hidden for the whole quiz.
         imageView.setVisibility(View.GONE);
         Intent intent = getIntent();
-        e_2.b(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle extra = intent.getExtras();
         // The screen requires extras from the launching intent; if there are none, it throws here.
         if (extra == null) {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         quizCategory = extra.getString(getString(R.string.quiz_categ));
@@ -177,7 +174,7 @@ public final class PassageQuizActivity extends h_2 {
         final String passageTitle = getIntent().getStringExtra(getString(R.string.passage));
         QuizDB quizDB = db;
         if (quizDB == null) {
-            e_2.f("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
         // String.valueOf turns a missing extra into the text "null", so the lookup then searches
@@ -185,43 +182,43 @@ public final class PassageQuizActivity extends h_2 {
         int id = quizDB.getQuizDao().findComprehensionByTitle(String.valueOf(passageTitle)).id;
         QuizDB quizDB2 = db;
         if (quizDB2 == null) {
-            e_2.f("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
         // Load all questions that belong to this passage
         QueryDao quizDao = quizDB2.getQuizDao();
-        e.s.h_2 query = e.s.h_2.c("SELECT * FROM ComprehensionQuiz WHERE comprehension_id=?", 1);
-        query.d(1, id);
-        quizDao.database.b();
-        Cursor cursor = e.s.l.b_2.c(quizDao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ComprehensionQuiz WHERE comprehension_id=?", 1);
+        query.bindLong(1, id);
+        quizDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(quizDao.database, query, false, null);
         ArrayList<TextSlots> loaded;
         try {
-            int idColumn = e.i.b.f_2.B(cursor, "id");
-            int comprehensionIdColumn = e.i.b.f_2.B(cursor, "comprehension_id");
-            int questionColumn = e.i.b.f_2.B(cursor, "question");
-            int ans1Column = e.i.b.f_2.B(cursor, "ans1");
-            int ans2Column = e.i.b.f_2.B(cursor, "ans2");
-            int ans3Column = e.i.b.f_2.B(cursor, "ans3");
-            int ans4Column = e.i.b.f_2.B(cursor, "ans4");
-            int ansColumn = e.i.b.f_2.B(cursor, "ans");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int comprehensionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "comprehension_id");
+            int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int ans1Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int ans2Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int ans3Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int ans4Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int ansColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
             loaded = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 TextSlots question = new TextSlots();
-                question.code = cursor.getInt(idColumn);
+                question.setCode(cursor.getInt(idColumn));
                 // The comprehension id is read but not stored, because every row already matches
                 // the id passed to the query.
                 cursor.getInt(comprehensionIdColumn);
-                question.headline = cursor.getString(questionColumn);
-                question.valueA = cursor.getString(ans1Column);
-                question.valueB = cursor.getString(ans2Column);
-                question.valueC = cursor.getString(ans3Column);
-                question.valueD = cursor.getString(ans4Column);
-                question.answer = cursor.getString(ansColumn);
+                question.setHeadline(cursor.getString(questionColumn));
+                question.setValueA(cursor.getString(ans1Column));
+                question.setValueB(cursor.getString(ans2Column));
+                question.setValueC(cursor.getString(ans3Column));
+                question.setValueD(cursor.getString(ans4Column));
+                question.setKey(cursor.getString(ansColumn));
                 loaded.add(question);
             }
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
         questions = loaded;
         viewPassageButton.setOnClickListener(new View.OnClickListener() {
@@ -237,12 +234,12 @@ public final class PassageQuizActivity extends h_2 {
         });
         List<TextSlots> list = questions;
         if (list == null) {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         } else if (!list.isEmpty()) {
             List<TextSlots> list2 = questions;
             if (list2 == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // questionCount must be set before the first click, because the last-question test
@@ -251,7 +248,7 @@ public final class PassageQuizActivity extends h_2 {
             showQuestion();
             Button button = nextButton;
             if (button == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             button.setOnClickListener(new View.OnClickListener() {
@@ -260,17 +257,17 @@ public final class PassageQuizActivity extends h_2 {
                     if (!answerOne.isChecked()) {
                         RadioButton radioButton = answerTwo;
                         if (radioButton == null) {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else if (!radioButton.isChecked()) {
                             RadioButton radioButton2 = answerThree;
                             if (radioButton2 == null) {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else if (!radioButton2.isChecked()) {
                                 RadioButton radioButton3 = answerFour;
                                 if (radioButton3 == null) {
-                                    e_2.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else if (!radioButton3.isChecked()) {
                                     Toast makeText = Toast.makeText(getApplicationContext(), "You must select an answer", Toast.LENGTH_SHORT);
@@ -282,33 +279,33 @@ public final class PassageQuizActivity extends h_2 {
                     }
                     TextSlots textSlots = currentQuestion;
                     if (textSlots == null) {
-                        e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     RadioGroup radioGroup = answerOptions;
                     if (radioGroup == null) {
-                        e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
-                    } else if (e_2.a(getSelectedAnswerText(PassageQuizActivity.this, radioGroup.getCheckedRadioButtonId()), textSlots.getValueForKey())) {
+                    } else if (Intrinsics.areEqual(getSelectedAnswerText(PassageQuizActivity.this, radioGroup.getCheckedRadioButtonId()), textSlots.getValueForKey())) {
                         QuizSession quizSession = score;
                         if (quizSession != null) {
                             quizSession.score++;
                             TextSlots textSlots2 = currentQuestion;
                             if (textSlots2 == null) {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            int i = textSlots2.code;
-                            String str = textSlots2.headline;
+                            int i = textSlots2.getCode();
+                            String str = textSlots2.getHeadline();
                             RadioGroup radioGroup2 = answerOptions;
                             if (radioGroup2 == null) {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             String status = getSelectedAnswerText(PassageQuizActivity.this, radioGroup2.getCheckedRadioButtonId());
                             TextSlots textSlots3 = currentQuestion;
                             if (textSlots3 == null) {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             String answerKey = textSlots3.getValueForKey();
@@ -321,34 +318,34 @@ public final class PassageQuizActivity extends h_2 {
                                 if (quizSession2 != null) {
                                     quizSession2.addResult(questionResult);
                                 } else {
-                                    e_2.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
                         TextSlots textSlots4 = currentQuestion;
                         if (textSlots4 == null) {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        int i2 = textSlots4.code;
-                        String str2 = textSlots4.headline;
+                        int i2 = textSlots4.getCode();
+                        String str2 = textSlots4.getHeadline();
                         RadioGroup radioGroup3 = answerOptions;
                         if (radioGroup3 == null) {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         String status2 = getSelectedAnswerText(PassageQuizActivity.this, radioGroup3.getCheckedRadioButtonId());
                         TextSlots textSlots5 = currentQuestion;
                         if (textSlots5 == null) {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         String answerKey2 = textSlots5.getValueForKey();
@@ -360,11 +357,11 @@ public final class PassageQuizActivity extends h_2 {
                             if (quizSession3 != null) {
                                 quizSession3.addResult(questionResult2);
                             } else {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -379,22 +376,12 @@ public final class PassageQuizActivity extends h_2 {
                     // answered.
                     Intent intent = new Intent(PassageQuizActivity.this, PassageResultActivity.class);
                     // Gson instance with default settings
-                    o excluder = o.e;
-                    x longPolicy = x.DEFAULT;
-                    c namingPolicy = c.IDENTITY;
-                    HashMap instanceCreators = new HashMap<>();
-                    ArrayList factories = new ArrayList<>();
-                    ArrayList hierarchyFactories = new ArrayList<>();
-                    ArrayList allFactories = new ArrayList<>();
-                    allFactories.addAll(factories);
-                    Collections.reverse(allFactories);
-                    allFactories.addAll(hierarchyFactories);
-                    f.d.e.e_2 gson = new f.d.e.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false, longPolicy, allFactories);
+                    Gson gson = new Gson();
                     QuizSession quizSession4 = score;
                     if (quizSession4 != null) {
                         // The whole session, including the per-question results, is sent to the
                         // results screen as JSON text.
-                        intent.putExtra("PASSAGE_RESULT", gson.f(quizSession4));
+                        intent.putExtra("PASSAGE_RESULT", gson.toJson(quizSession4));
                         QuizSession quizSession5 = score;
                         // The score is a percentage of all questions. For example, 3 correct out
                         // of 4 gives 75. It is sent as a string, while the stored records use the
@@ -404,13 +391,13 @@ public final class PassageQuizActivity extends h_2 {
                         int scr = (int) px;
                         QuizPreferences quizPreferences = quizPrefs;
                         if (quizPreferences == null) {
-                            e_2.f("quizPrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                             throw null;
                         } else if (quizCategory != null) {
                             int temp = quizPreferences.getHighScore(quizCategory);
                             QuizPreferences quizPreferences2 = quizPrefs;
                             if (quizPreferences2 == null) {
-                                e_2.f("quizPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                 throw null;
                             } else if (quizCategory != null) {
                                 int low = quizPreferences2.getLowScore(quizCategory);
@@ -419,24 +406,24 @@ public final class PassageQuizActivity extends h_2 {
                                 if (scr > temp) {
                                     QuizPreferences quizPreferences3 = quizPrefs;
                                     if (quizPreferences3 == null) {
-                                        e_2.f("quizPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     } else if (quizCategory != null) {
                                         quizPreferences3.setHighScore(quizCategory, scr);
                                     } else {
-                                        e_2.d();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
                                 if (scr < low) {
                                     QuizPreferences quizPreferences4 = quizPrefs;
                                     if (quizPreferences4 == null) {
-                                        e_2.f("quizPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     } else if (quizCategory != null) {
                                         quizPreferences4.setLowScore(quizCategory, scr);
                                     } else {
-                                        e_2.d();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
@@ -447,7 +434,7 @@ public final class PassageQuizActivity extends h_2 {
                                     if (quizPreferences5 != null) {
                                         quizPreferences5.incrementQuizPasses();
                                     } else {
-                                        e_2.f("quizPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
                                 } else {
@@ -455,7 +442,7 @@ public final class PassageQuizActivity extends h_2 {
                                     if (quizPreferences6 != null) {
                                         quizPreferences6.recordFailure();
                                     } else {
-                                        e_2.f("quizPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
                                 }
@@ -470,18 +457,18 @@ public final class PassageQuizActivity extends h_2 {
                                     finish();
                                     return;
                                 }
-                                e_2.f("quizPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                 throw null;
                             } else {
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -492,31 +479,31 @@ public final class PassageQuizActivity extends h_2 {
             // the passage.
             RadioButton radioButton = answerOne;
             if (radioButton == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             radioButton.setVisibility(View.GONE);
             RadioButton radioButton2 = answerTwo;
             if (radioButton2 == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             radioButton2.setVisibility(View.GONE);
             RadioButton radioButton3 = answerThree;
             if (radioButton3 == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             radioButton3.setVisibility(View.GONE);
             RadioButton radioButton4 = answerFour;
             if (radioButton4 == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             radioButton4.setVisibility(View.GONE);
             Button button2 = nextButton;
             if (button2 == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             button2.setVisibility(View.GONE);
@@ -554,69 +541,69 @@ public final class PassageQuizActivity extends h_2 {
                         TextView textView2 = questionText;
                         if (textView2 != null) {
                             if (textSlots != null) {
-                                textView2.setText(textSlots.headline);
+                                textView2.setText(textSlots.getHeadline());
                                 RadioButton radioButton = answerOne;
                                 if (radioButton != null) {
                                     TextSlots textSlots2 = currentQuestion;
                                     if (textSlots2 != null) {
-                                        radioButton.setText(textSlots2.valueA);
+                                        radioButton.setText(textSlots2.getValueA());
                                         RadioButton radioButton2 = answerTwo;
                                         if (radioButton2 != null) {
                                             TextSlots textSlots3 = currentQuestion;
                                             if (textSlots3 != null) {
-                                                radioButton2.setText(textSlots3.valueB);
+                                                radioButton2.setText(textSlots3.getValueB());
                                                 RadioButton radioButton3 = answerThree;
                                                 if (radioButton3 != null) {
                                                     TextSlots textSlots4 = currentQuestion;
                                                     if (textSlots4 != null) {
-                                                        radioButton3.setText(textSlots4.valueC);
+                                                        radioButton3.setText(textSlots4.getValueC());
                                                         RadioButton radioButton4 = answerFour;
                                                         if (radioButton4 != null) {
                                                             TextSlots textSlots5 = currentQuestion;
                                                             if (textSlots5 != null) {
-                                                                radioButton4.setText(textSlots5.valueD);
+                                                                radioButton4.setText(textSlots5.getValueD());
                                                                 return;
                                                             }
-                                                            e_2.d();
+                                                            Intrinsics.throwNpe();
                                                             throw null;
                                                         }
-                                                        e_2.d();
+                                                        Intrinsics.throwNpe();
                                                         throw null;
                                                     }
-                                                    e_2.d();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
-                                                e_2.d();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            e_2.d();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
-                                        e_2.d();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    e_2.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                e_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            e_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        e_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    e_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e_2.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -632,7 +619,7 @@ public final class PassageQuizActivity extends h_2 {
             if (answerOne != null) {
                 str = answerOne.getText().toString();
             } else {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -641,7 +628,7 @@ public final class PassageQuizActivity extends h_2 {
             if (answerTwo != null) {
                 str = answerTwo.getText().toString();
             } else {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -650,7 +637,7 @@ public final class PassageQuizActivity extends h_2 {
             if (answerThree != null) {
                 str = answerThree.getText().toString();
             } else {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -659,7 +646,7 @@ public final class PassageQuizActivity extends h_2 {
             if (answerFour != null) {
                 return answerFour.getText().toString();
             }
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         return str;

@@ -20,12 +20,19 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.dao.QueryDao;
 import quiz.dialogs.FinishQuizListener;
-import app.quiz.dialogs.NoOpClickListener;
+import quiz.dialogs.NoOpClickListener;
 import app.labels.KeyedValues;
 import app.labels.Progress;
 import app.labels.QuestionRecord;
@@ -33,21 +40,16 @@ import app.labels.QuizSummary;
 import app.prefs.AppPreferences;
 import app.prefs.QuizPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.c.g_2;
-import e.b.c.h_2;
-import e.z.l;
-
-import f.d.e.c;
-import f.d.e.c0.o;
-import f.d.e.x;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -55,7 +57,7 @@ import java.util.Objects;
  * Quiz screen: asks the stored category's questions in shuffled order, tallies them into score,
  * then opens QuizResultActivity.
  */
-public final class QuizActivity extends h_2 {
+public final class QuizActivity extends AppCompatActivity {
    public QuizDB db;
    public List<KeyedValues> questions;
    public List<KeyedValues> allQuestions;
@@ -124,28 +126,25 @@ public final class QuizActivity extends h_2 {
     */
    @Override
    public void onBackPressed() {
-      g_2.a builder;
+      AlertDialog.Builder builder;
       if (Objects.equals(this.userPrefs.getTheme(), this.getString(R.string.theme_dark))) {
-         builder = new g_2.a(this, R.style.DarkDialogTheme);
+         builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
       } else {
-         builder = new g_2.a(this);
+         builder = new AlertDialog.Builder(this);
       }
 
-      builder.a.g = "Are you Sure you want to quit this quiz?";
+      builder.setMessage("Are you Sure you want to quit this quiz?");
       String title = this.getResources().getString(R.string.app_name);
-      AlertController.b_2 params = builder.a;
-      params.e = title;
-      params.c = R.mipmap.ic_launcher;
-      params.l = false;
+      builder.setTitle(title);
+      builder.setIcon(R.mipmap.ic_launcher);
+      builder.setCancelable(false);
       // YES is handled by FinishQuizListener for this activity; NO uses the shared
       // NoOpClickListener.
       FinishQuizListener yesListener = new FinishQuizListener(this);
-      params.h = "YES";
-      params.i = yesListener;
+      builder.setPositiveButton("YES", yesListener);
       NoOpClickListener noListener = NoOpClickListener.instance;
-      params.j = "NO";
-      params.k = noListener;
-      builder.b();
+      builder.setNegativeButton("NO", noListener);
+      builder.show();
    }
 
    @Override
@@ -164,25 +163,25 @@ public final class QuizActivity extends h_2 {
       // The theme must be applied before setContentView, or the inflated views will not use it.
       this.setTheme(themeId);
       this.setContentView(R.layout.activity_quiz_main);
-      this.u((Toolbar) this.findViewById(R.id.toolbar));
+      this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
       TextView titleView = new TextView(this);
-      titleView.setLayoutParams(new e.b.c.a.a_2(-1, -2));
+      titleView.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
       titleView.setText(this.getString(R.string.app_name));
       titleView.setTextSize(24.0F);
       // -1 is 0xFFFFFFFF, opaque white.
       titleView.setTextColor(-1);
-      e.b.c.a actionBar = this.q();
-      actionBar.n(16);
-      actionBar = this.q();
-      actionBar.l(titleView);
+      ActionBar actionBar = this.getSupportActionBar();
+      actionBar.setDisplayOptions(16);
+      actionBar = this.getSupportActionBar();
+      actionBar.setCustomView(titleView);
 
-      l.s(this, NoOpCallback.INSTANCE);
+      MobileAds.initialize(this, NoOpCallback.INSTANCE);
       AdView adView = (AdView) this.findViewById(R.id.adView);
-      adView.a(new f.d.b.a.a.e_2(new f.d.b.a.a.e_2.a()));
+      adView.loadAd(new AdRequest.Builder().build());
 
-      e.s.f_2.a dbBuilder = e.i.b.f_2.u(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
-      dbBuilder.h = true;
-      this.db = (QuizDB) dbBuilder.b();
+      RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
+      dbBuilder.allowMainThreadQueries();
+      this.db = (QuizDB) dbBuilder.build();
       this.quizPrefs = new QuizPreferences(this);
       // The attempt is counted as soon as the screen is created, whether or not the quiz is
       // finished.
@@ -212,25 +211,25 @@ public final class QuizActivity extends h_2 {
       this.questionImage.setVisibility(8);
 
       QueryDao dao = this.db.getQuizDao();
-      // Never null: concatenation yields "%null%" for a null category, so the e(1) branch below
-      // never runs.
+      // Never null: concatenation yields "%null%" for a null category, so the bindNull(1) branch
+      // below never runs.
       String pattern = "%" + this.category + "%";
       // A substring match: if several category names contain the text, only the first row returned
       // is used.
-      e.s.h_2 categoryQuery = e.s.h_2.c("SELECT * FROM Category WHERE name LIKE?", 1);
+      RoomSQLiteQuery categoryQuery = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE name LIKE?", 1);
       if (pattern == null) {
-         categoryQuery.e(1);
+         categoryQuery.bindNull(1);
       } else {
-         categoryQuery.f(1, pattern);
+         categoryQuery.bindString(1, pattern);
       }
 
-      dao.database.b();
-      Cursor cursor = e.s.l.b_2.c(dao.database, categoryQuery, false, null);
+      dao.database.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(dao.database, categoryQuery, false, null);
 
       Progress categoryRow;
       try {
-         int idIndex = e.i.b.f_2.B(cursor, "id");
-         int nameIndex = e.i.b.f_2.B(cursor, "name");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
          if (cursor.moveToFirst()) {
             categoryRow = new Progress();
             // The category id is kept in the count field of Progress.
@@ -241,7 +240,7 @@ public final class QuizActivity extends h_2 {
          }
       } finally {
          cursor.close();
-         categoryQuery.g();
+         categoryQuery.release();
       }
 
       // categoryId is the filter for the question queries in both branches below.
@@ -251,78 +250,78 @@ public final class QuizActivity extends h_2 {
       // 750 are loaded.
       if (this.userPrefs.hasPaymentCode()) {
          dao = this.db.getQuizDao();
-         e.s.h_2 questionQuery = e.s.h_2.c("SELECT * FROM Question WHERE categ =?", 1);
-         questionQuery.d(1, categoryId);
-         dao.database.b();
-         cursor = e.s.l.b_2.c(dao.database, questionQuery, false, null);
+         RoomSQLiteQuery questionQuery = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE categ =?", 1);
+         questionQuery.bindLong(1, categoryId);
+         dao.database.assertNotSuspendingTransaction();
+         cursor = DBUtil.query(dao.database, questionQuery, false, null);
 
          try {
-            int idIndex = e.i.b.f_2.B(cursor, "id");
-            int categIndex = e.i.b.f_2.B(cursor, "categ");
-            int questionIndex = e.i.b.f_2.B(cursor, "question");
-            int ans1Index = e.i.b.f_2.B(cursor, "ans1");
-            int ans2Index = e.i.b.f_2.B(cursor, "ans2");
-            int ans3Index = e.i.b.f_2.B(cursor, "ans3");
-            int ans4Index = e.i.b.f_2.B(cursor, "ans4");
-            int ansIndex = e.i.b.f_2.B(cursor, "ans");
-            int imageIndex = e.i.b.f_2.B(cursor, "image");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categ");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int ans1Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int ans2Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int ans3Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int ans4Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int ansIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
             int rowCount = cursor.getCount();
             loaded = new ArrayList<>(rowCount);
 
             while (cursor.moveToNext()) {
                KeyedValues question = new KeyedValues();
-               question.code = cursor.getInt(idIndex);
+               question.setCode(cursor.getInt(idIndex));
                // The categ value is read but not stored; every row already belongs to categoryId.
                cursor.getInt(categIndex);
-               question.headline = cursor.getString(questionIndex);
-               question.valueA = cursor.getString(ans1Index);
-               question.valueB = cursor.getString(ans2Index);
-               question.valueC = cursor.getString(ans3Index);
-               question.valueD = cursor.getString(ans4Index);
-               question.key = cursor.getString(ansIndex);
-               question.fallback = cursor.getString(imageIndex);
+               question.setHeadline(cursor.getString(questionIndex));
+               question.setValueA(cursor.getString(ans1Index));
+               question.setValueB(cursor.getString(ans2Index));
+               question.setValueC(cursor.getString(ans3Index));
+               question.setValueD(cursor.getString(ans4Index));
+               question.setKey(cursor.getString(ansIndex));
+               question.setFallback(cursor.getString(imageIndex));
                loaded.add(question);
             }
          } finally {
             cursor.close();
-            questionQuery.g();
+            questionQuery.release();
          }
       } else {
          dao = this.db.getQuizDao();
-         e.s.h_2 questionQuery = e.s.h_2.c("SELECT * FROM Question WHERE categ =? AND id<750", 1);
-         questionQuery.d(1, categoryId);
-         dao.database.b();
-         cursor = e.s.l.b_2.c(dao.database, questionQuery, false, null);
+         RoomSQLiteQuery questionQuery = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE categ =? AND id<750", 1);
+         questionQuery.bindLong(1, categoryId);
+         dao.database.assertNotSuspendingTransaction();
+         cursor = DBUtil.query(dao.database, questionQuery, false, null);
 
          try {
-            int idIndex = e.i.b.f_2.B(cursor, "id");
-            int categIndex = e.i.b.f_2.B(cursor, "categ");
-            int questionIndex = e.i.b.f_2.B(cursor, "question");
-            int ans1Index = e.i.b.f_2.B(cursor, "ans1");
-            int ans2Index = e.i.b.f_2.B(cursor, "ans2");
-            int ans3Index = e.i.b.f_2.B(cursor, "ans3");
-            int ans4Index = e.i.b.f_2.B(cursor, "ans4");
-            int ansIndex = e.i.b.f_2.B(cursor, "ans");
-            int imageIndex = e.i.b.f_2.B(cursor, "image");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categ");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int ans1Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int ans2Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int ans3Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int ans4Index = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int ansIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
             int rowCount = cursor.getCount();
             loaded = new ArrayList<>(rowCount);
 
             while (cursor.moveToNext()) {
                KeyedValues question = new KeyedValues();
-               question.code = cursor.getInt(idIndex);
+               question.setCode(cursor.getInt(idIndex));
                cursor.getInt(categIndex);
-               question.headline = cursor.getString(questionIndex);
-               question.valueA = cursor.getString(ans1Index);
-               question.valueB = cursor.getString(ans2Index);
-               question.valueC = cursor.getString(ans3Index);
-               question.valueD = cursor.getString(ans4Index);
-               question.key = cursor.getString(ansIndex);
-               question.fallback = cursor.getString(imageIndex);
+               question.setHeadline(cursor.getString(questionIndex));
+               question.setValueA(cursor.getString(ans1Index));
+               question.setValueB(cursor.getString(ans2Index));
+               question.setValueC(cursor.getString(ans3Index));
+               question.setValueD(cursor.getString(ans4Index));
+               question.setKey(cursor.getString(ansIndex));
+               question.setFallback(cursor.getString(imageIndex));
                loaded.add(question);
             }
          } finally {
             cursor.close();
-            questionQuery.g();
+            questionQuery.release();
          }
       }
 
@@ -347,20 +346,20 @@ public final class QuizActivity extends h_2 {
                }
 
                String selected = QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId());
-               // The chosen option's text must equal correctAnswer() exactly for the answer to
+               // The chosen option's text must equal getValueForKey() exactly for the answer to
                // score.
-               if (Objects.equals(selected, currentQuestion.correctAnswer())) {
-                  score.correctCount++;
-                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
+               if (Objects.equals(selected, currentQuestion.getValueForKey())) {
+                  score.score++;
+                  QuestionRecord record = new QuestionRecord(currentQuestion.getCode(), currentQuestion.getHeadline(),
                         QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
-                        currentQuestion.correctAnswer(), true);
+                        currentQuestion.getValueForKey(), true);
                   // One record per question, appended in the order asked.
-                  score.answers.add(record);
+                  score.results.add(record);
                } else {
-                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
+                  QuestionRecord record = new QuestionRecord(currentQuestion.getCode(), currentQuestion.getHeadline(),
                         QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
-                        currentQuestion.correctAnswer(), false);
-                  score.answers.add(record);
+                        currentQuestion.getValueForKey(), false);
+                  score.results.add(record);
                }
 
                // questionCount equals questions.size(), so the last question sends the user to the
@@ -370,25 +369,13 @@ public final class QuizActivity extends h_2 {
                   showQuestion();
                } else {
                   Intent intent = new Intent(QuizActivity.this, QuizResultActivity.class);
-                  o excluder = o.e;
-                  x longPolicy = x.DEFAULT;
-                  c namingPolicy = c.IDENTITY;
-                  HashMap instanceCreators = new HashMap<>();
-                  ArrayList factories = new ArrayList<>();
-                  ArrayList hierarchyFactories = new ArrayList<>();
-                  ArrayList allFactories = new ArrayList<>();
-                  // allFactories is factories reversed, followed by hierarchyFactories; both start
-                  // empty here, so it stays empty.
-                  allFactories.addAll(factories);
-                  Collections.reverse(allFactories);
-                  allFactories.addAll(hierarchyFactories);
-                  // The string f makes from score goes to the result screen under RESULT_OBJECT.
+                  // The string toJson makes from score goes to the result screen under RESULT_OBJECT.
                   intent.putExtra("RESULT_OBJECT",
-                        new f.d.e.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false, longPolicy, allFactories)
-                              .f(score));
+                        new Gson()
+                              .toJson(score));
                   // The division is on ints before widening: 7 correct of 9 gives 700 / 9 = 77, so
                   // 77.0, not 77.78.
-                  double percent = score.correctCount * 100 / questionCount;
+                  double percent = score.score * 100 / questionCount;
                   intent.putExtra("TOTAL_SCORE", String.valueOf(percent));
                   int roundedScore = (int) percent;
                   int highScore = quizPrefs.getHighScore(category);
@@ -402,11 +389,11 @@ public final class QuizActivity extends h_2 {
                   }
                   // 50 or more counts as passed, so exactly 50 passes.
                   if (roundedScore >= 50) {
-                     quizPrefs.incrementPassed();
+                     quizPrefs.incrementQuizPasses();
                   } else {
-                     quizPrefs.incrementFailed();
+                     quizPrefs.recordFailure();
                   }
-                  quizPrefs.incrementCompleted();
+                  quizPrefs.incrementCompleteAttempts();
                   // The last question's bitmap is released before leaving, since showQuestion will
                   // not run again.
                   Bitmap bitmap = currentBitmap;
@@ -447,18 +434,18 @@ public final class QuizActivity extends h_2 {
       label.append(this.questions.size());
       this.questionNumberView.setText(label.toString());
       this.currentQuestion = this.questions.get(this.currentIndex);
-      this.questionText.setText(this.currentQuestion.headline);
-      this.answerOne.setText(this.currentQuestion.valueA);
-      this.answerTwo.setText(this.currentQuestion.valueB);
-      this.answerThree.setText(this.currentQuestion.valueC);
-      this.answerFour.setText(this.currentQuestion.valueD);
+      this.questionText.setText(this.currentQuestion.getHeadline());
+      this.answerOne.setText(this.currentQuestion.getValueA());
+      this.answerTwo.setText(this.currentQuestion.getValueB());
+      this.answerThree.setText(this.currentQuestion.getValueC());
+      this.answerFour.setText(this.currentQuestion.getValueD());
       // The value "none" means the question has no image, and the view stays GONE.
-      if (!Objects.equals(this.currentQuestion.fallback, "none")) {
+      if (!Objects.equals(this.currentQuestion.getFallback(), "none")) {
          Context context = this.getApplicationContext();
          StringBuilder path = new StringBuilder();
          // Question images are read from the assets folder "databases/".
          path.append("databases/");
-         path.append(this.currentQuestion.fallback);
+         path.append(this.currentQuestion.getFallback());
          Bitmap image = QuizActivity.loadBitmapFromAssets(context, path.toString());
          this.currentBitmap = image;
          this.questionImage.setImageBitmap(image);
