@@ -2,19 +2,19 @@ package app.labels
 
 class KeyedValues {
 
-    var code = 0
-    var headline = ""
-    var valueA = ""
-    var valueB = ""
+    @JvmField var code = 0
+    @JvmField var headline = ""
+    @JvmField var valueA = ""
+    @JvmField var valueB = ""
 
-    var valueC = ""
-    var valueD = ""
-
-
+    @JvmField var valueC = ""
+    @JvmField var valueD = ""
 
 
-    var key = ""
-    var fallback = "none"
+
+
+    @JvmField var key = ""
+    @JvmField var fallback = "none"
 
     fun getValueForKey(): String {
         // Match ignores case; any other key, including empty, yields an empty string.

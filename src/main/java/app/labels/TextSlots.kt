@@ -1,16 +1,16 @@
 package app.labels
 
 class TextSlots {
-    var code = 0
-    var headline = ""
-    var valueA = ""
-    var valueB = ""
-    var valueC = ""
-    var valueD = ""
+    @JvmField var code = 0
+    @JvmField var headline = ""
+    @JvmField var valueA = ""
+    @JvmField var valueB = ""
+    @JvmField var valueC = ""
+    @JvmField var valueD = ""
 
 
 
-    var key = ""
+    @JvmField var key = ""
 
     fun getValueForKey(): String? {
         // Match ignores case; any other key, including empty, yields null.

@@ -97,7 +97,7 @@ public class QuizTest {
                 return;
             }
         }
-        fail("no option for " + a.currentQuestion.getCode());
+        fail("no option for " + a.currentQuestion.code);
     }
 
     private static int prefInt(String key) {
@@ -119,8 +119,8 @@ public class QuizTest {
         for (int i = 0; i < n; i++) {
             KeyedValues q = a.currentQuestion;
             assertEquals("Question " + (i + 1) + " of " + n, a.questionNumberView.getText().toString());
-            assertTrue(q.getCode() < 750);
-            try (Cursor c = db.rawQuery("SELECT categ, image FROM Question WHERE id=" + q.getCode(), null)) {
+            assertTrue(q.code < 750);
+            try (Cursor c = db.rawQuery("SELECT categ, image FROM Question WHERE id=" + q.code, null)) {
                 assertTrue(c.moveToFirst());
                 assertEquals(5, c.getInt(0));
                 boolean img = !"none".equals(c.getString(1));
@@ -130,7 +130,7 @@ public class QuizTest {
                 }
             }
             answer(a, i < right);
-            marks.put(q.getCode(), i < right);
+            marks.put(q.code, i < right);
             a.nextButton.performClick();
             idle();
         }

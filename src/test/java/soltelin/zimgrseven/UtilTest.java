@@ -103,19 +103,19 @@ public class UtilTest {
         KeyedValues k = new KeyedValues();
         LabelSlots l = new LabelSlots();
         TextSlots t = new TextSlots();
-        k.setValueA("w"); k.setValueB("x"); k.setValueC("y"); k.setValueD("z");
-        l.setValueA("w"); l.setValueB("x"); l.setValueC("y"); l.setValueD("z");
-        t.setValueA("w"); t.setValueB("x"); t.setValueC("y"); t.setValueD("z");
+        k.valueA = "w"; k.valueB = "x"; k.valueC = "y"; k.valueD = "z";
+        l.valueA = "w"; l.valueB = "x"; l.valueC = "y"; l.valueD = "z";
+        t.valueA = "w"; t.valueB = "x"; t.valueC = "y"; t.valueD = "z";
         String[] keys = {"a", "b", "c", "d", "A", "B", "C", "D"};
         for (int i = 0; i < keys.length; i++) {
             String want = "wxyz".substring(i % 4, i % 4 + 1);
-            k.setKey(keys[i]); l.setKey(keys[i]); t.setKey(keys[i]);
+            k.key = keys[i]; l.key = keys[i]; t.key = keys[i];
             assertEquals(want, k.getValueForKey());
             assertEquals(want, l.getValueForKey());
             assertEquals(want, t.getValueForKey());
         }
         for (String other : new String[]{"", "e", "ab", " a"}) {
-            k.setKey(other); l.setKey(other); t.setKey(other);
+            k.key = other; l.key = other; t.key = other;
             assertEquals("", k.getValueForKey());
             assertNull(l.getValueForKey());
             assertNull(t.getValueForKey());

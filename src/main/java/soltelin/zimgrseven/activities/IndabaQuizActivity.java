@@ -204,14 +204,14 @@ public final class IndabaQuizActivity extends AppCompatActivity {
             questionList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 LabelSlots item = new LabelSlots();
-                item.setCode(cursor.getInt(idColumn));
+                item.code = cursor.getInt(idColumn);
                 cursor.getInt(comprehensionColumn);
-                item.setHeadline(cursor.getString(questionColumn));
-                item.setValueA(cursor.getString(answerOneColumn));
-                item.setValueB(cursor.getString(answerTwoColumn));
-                item.setValueC(cursor.getString(answerThreeColumn));
-                item.setValueD(cursor.getString(answerFourColumn));
-                item.setKey(cursor.getString(answerColumn));
+                item.headline = cursor.getString(questionColumn);
+                item.valueA = cursor.getString(answerOneColumn);
+                item.valueB = cursor.getString(answerTwoColumn);
+                item.valueC = cursor.getString(answerThreeColumn);
+                item.valueD = cursor.getString(answerFourColumn);
+                item.key = cursor.getString(answerColumn);
                 questionList.add(item);
             }
         } finally {
@@ -258,15 +258,15 @@ public final class IndabaQuizActivity extends AppCompatActivity {
                     // Each answer adds one QuestionResult, in question order.
                     if (selected.equals(answered.getValueForKey())) {
                         ++score.score;
-                        int questionId = currentQuestion.getCode();
-                        String questionText = currentQuestion.getHeadline();
+                        int questionId = currentQuestion.code;
+                        String questionText = currentQuestion.headline;
                         String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
                         String correct = currentQuestion.getValueForKey();
                         QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, true);
                         score.addResult(result);
                     } else {
-                        int questionId = currentQuestion.getCode();
-                        String questionText = currentQuestion.getHeadline();
+                        int questionId = currentQuestion.code;
+                        String questionText = currentQuestion.headline;
                         String chosen = selectedAnswerText(IndabaQuizActivity.this, answerGroup.getCheckedRadioButtonId());
                         String correct = currentQuestion.getValueForKey();
                         QuestionResult result = new QuestionResult(questionId, questionText, chosen, correct, false);
@@ -338,10 +338,10 @@ public final class IndabaQuizActivity extends AppCompatActivity {
         questionNumberView.setText(counter.append(questions.size()).toString());
 
         currentQuestion = questions.get(questionIndex);
-        questionView.setText(currentQuestion.getHeadline());
-        answerOne.setText(currentQuestion.getValueA());
-        answerTwo.setText(currentQuestion.getValueB());
-        answerThree.setText(currentQuestion.getValueC());
-        answerFour.setText(currentQuestion.getValueD());
+        questionView.setText(currentQuestion.headline);
+        answerOne.setText(currentQuestion.valueA);
+        answerTwo.setText(currentQuestion.valueB);
+        answerThree.setText(currentQuestion.valueC);
+        answerFour.setText(currentQuestion.valueD);
     }
 }

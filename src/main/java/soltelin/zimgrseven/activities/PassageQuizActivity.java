@@ -204,16 +204,16 @@ public final class PassageQuizActivity extends AppCompatActivity {
             loaded = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 TextSlots question = new TextSlots();
-                question.setCode(cursor.getInt(idColumn));
+                question.code = cursor.getInt(idColumn);
                 // The comprehension id is read but not stored, because every row already matches
                 // the id passed to the query.
                 cursor.getInt(comprehensionIdColumn);
-                question.setHeadline(cursor.getString(questionColumn));
-                question.setValueA(cursor.getString(ans1Column));
-                question.setValueB(cursor.getString(ans2Column));
-                question.setValueC(cursor.getString(ans3Column));
-                question.setValueD(cursor.getString(ans4Column));
-                question.setKey(cursor.getString(ansColumn));
+                question.headline = cursor.getString(questionColumn);
+                question.valueA = cursor.getString(ans1Column);
+                question.valueB = cursor.getString(ans2Column);
+                question.valueC = cursor.getString(ans3Column);
+                question.valueD = cursor.getString(ans4Column);
+                question.key = cursor.getString(ansColumn);
                 loaded.add(question);
             }
         } finally {
@@ -295,8 +295,8 @@ public final class PassageQuizActivity extends AppCompatActivity {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            int i = textSlots2.getCode();
-                            String str = textSlots2.getHeadline();
+                            int i = textSlots2.code;
+                            String str = textSlots2.headline;
                             RadioGroup radioGroup2 = answerOptions;
                             if (radioGroup2 == null) {
                                 Intrinsics.throwNpe();
@@ -335,8 +335,8 @@ public final class PassageQuizActivity extends AppCompatActivity {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        int i2 = textSlots4.getCode();
-                        String str2 = textSlots4.getHeadline();
+                        int i2 = textSlots4.code;
+                        String str2 = textSlots4.headline;
                         RadioGroup radioGroup3 = answerOptions;
                         if (radioGroup3 == null) {
                             Intrinsics.throwNpe();
@@ -541,27 +541,27 @@ public final class PassageQuizActivity extends AppCompatActivity {
                         TextView textView2 = questionText;
                         if (textView2 != null) {
                             if (textSlots != null) {
-                                textView2.setText(textSlots.getHeadline());
+                                textView2.setText(textSlots.headline);
                                 RadioButton radioButton = answerOne;
                                 if (radioButton != null) {
                                     TextSlots textSlots2 = currentQuestion;
                                     if (textSlots2 != null) {
-                                        radioButton.setText(textSlots2.getValueA());
+                                        radioButton.setText(textSlots2.valueA);
                                         RadioButton radioButton2 = answerTwo;
                                         if (radioButton2 != null) {
                                             TextSlots textSlots3 = currentQuestion;
                                             if (textSlots3 != null) {
-                                                radioButton2.setText(textSlots3.getValueB());
+                                                radioButton2.setText(textSlots3.valueB);
                                                 RadioButton radioButton3 = answerThree;
                                                 if (radioButton3 != null) {
                                                     TextSlots textSlots4 = currentQuestion;
                                                     if (textSlots4 != null) {
-                                                        radioButton3.setText(textSlots4.getValueC());
+                                                        radioButton3.setText(textSlots4.valueC);
                                                         RadioButton radioButton4 = answerFour;
                                                         if (radioButton4 != null) {
                                                             TextSlots textSlots5 = currentQuestion;
                                                             if (textSlots5 != null) {
-                                                                radioButton4.setText(textSlots5.getValueD());
+                                                                radioButton4.setText(textSlots5.valueD);
                                                                 return;
                                                             }
                                                             Intrinsics.throwNpe();

@@ -270,16 +270,16 @@ public final class QuizActivity extends AppCompatActivity {
 
             while (cursor.moveToNext()) {
                KeyedValues question = new KeyedValues();
-               question.setCode(cursor.getInt(idIndex));
+               question.code = cursor.getInt(idIndex);
                // The categ value is read but not stored; every row already belongs to categoryId.
                cursor.getInt(categIndex);
-               question.setHeadline(cursor.getString(questionIndex));
-               question.setValueA(cursor.getString(ans1Index));
-               question.setValueB(cursor.getString(ans2Index));
-               question.setValueC(cursor.getString(ans3Index));
-               question.setValueD(cursor.getString(ans4Index));
-               question.setKey(cursor.getString(ansIndex));
-               question.setFallback(cursor.getString(imageIndex));
+               question.headline = cursor.getString(questionIndex);
+               question.valueA = cursor.getString(ans1Index);
+               question.valueB = cursor.getString(ans2Index);
+               question.valueC = cursor.getString(ans3Index);
+               question.valueD = cursor.getString(ans4Index);
+               question.key = cursor.getString(ansIndex);
+               question.fallback = cursor.getString(imageIndex);
                loaded.add(question);
             }
          } finally {
@@ -308,15 +308,15 @@ public final class QuizActivity extends AppCompatActivity {
 
             while (cursor.moveToNext()) {
                KeyedValues question = new KeyedValues();
-               question.setCode(cursor.getInt(idIndex));
+               question.code = cursor.getInt(idIndex);
                cursor.getInt(categIndex);
-               question.setHeadline(cursor.getString(questionIndex));
-               question.setValueA(cursor.getString(ans1Index));
-               question.setValueB(cursor.getString(ans2Index));
-               question.setValueC(cursor.getString(ans3Index));
-               question.setValueD(cursor.getString(ans4Index));
-               question.setKey(cursor.getString(ansIndex));
-               question.setFallback(cursor.getString(imageIndex));
+               question.headline = cursor.getString(questionIndex);
+               question.valueA = cursor.getString(ans1Index);
+               question.valueB = cursor.getString(ans2Index);
+               question.valueC = cursor.getString(ans3Index);
+               question.valueD = cursor.getString(ans4Index);
+               question.key = cursor.getString(ansIndex);
+               question.fallback = cursor.getString(imageIndex);
                loaded.add(question);
             }
          } finally {
@@ -350,13 +350,13 @@ public final class QuizActivity extends AppCompatActivity {
                // score.
                if (Objects.equals(selected, currentQuestion.getValueForKey())) {
                   score.score++;
-                  QuestionRecord record = new QuestionRecord(currentQuestion.getCode(), currentQuestion.getHeadline(),
+                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
                         QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
                         currentQuestion.getValueForKey(), true);
                   // One record per question, appended in the order asked.
                   score.results.add(record);
                } else {
-                  QuestionRecord record = new QuestionRecord(currentQuestion.getCode(), currentQuestion.getHeadline(),
+                  QuestionRecord record = new QuestionRecord(currentQuestion.code, currentQuestion.headline,
                         QuizActivity.getSelectedAnswer(QuizActivity.this, answerGroup.getCheckedRadioButtonId()),
                         currentQuestion.getValueForKey(), false);
                   score.results.add(record);
@@ -434,18 +434,18 @@ public final class QuizActivity extends AppCompatActivity {
       label.append(this.questions.size());
       this.questionNumberView.setText(label.toString());
       this.currentQuestion = this.questions.get(this.currentIndex);
-      this.questionText.setText(this.currentQuestion.getHeadline());
-      this.answerOne.setText(this.currentQuestion.getValueA());
-      this.answerTwo.setText(this.currentQuestion.getValueB());
-      this.answerThree.setText(this.currentQuestion.getValueC());
-      this.answerFour.setText(this.currentQuestion.getValueD());
+      this.questionText.setText(this.currentQuestion.headline);
+      this.answerOne.setText(this.currentQuestion.valueA);
+      this.answerTwo.setText(this.currentQuestion.valueB);
+      this.answerThree.setText(this.currentQuestion.valueC);
+      this.answerFour.setText(this.currentQuestion.valueD);
       // The value "none" means the question has no image, and the view stays GONE.
-      if (!Objects.equals(this.currentQuestion.getFallback(), "none")) {
+      if (!Objects.equals(this.currentQuestion.fallback, "none")) {
          Context context = this.getApplicationContext();
          StringBuilder path = new StringBuilder();
          // Question images are read from the assets folder "databases/".
          path.append("databases/");
-         path.append(this.currentQuestion.getFallback());
+         path.append(this.currentQuestion.fallback);
          Bitmap image = QuizActivity.loadBitmapFromAssets(context, path.toString());
          this.currentBitmap = image;
          this.questionImage.setImageBitmap(image);
