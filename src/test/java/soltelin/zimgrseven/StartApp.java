@@ -39,7 +39,7 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         System.out.println("Screen of " + launcher.getSimpleName() + ":");
-        printTexts(root);
+        printTexts(root, 0);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start-screen.png");
@@ -49,8 +49,9 @@ public class StartApp {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static void printTexts(View view, int left) {
+        // Views left or right of the screen, such as the pager's next page, are not shown.
+        if (view.getVisibility() != View.VISIBLE || left >= 1080 || left + view.getWidth() <= 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -58,7 +59,8 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                View child = ((ViewGroup) view).getChildAt(i);
+                printTexts(child, left - view.getScrollX() + child.getLeft());
             }
         }
     }
