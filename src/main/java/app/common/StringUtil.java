@@ -9,11 +9,11 @@ public class StringUtil extends d_2 {
     // Bit 2 of the mask makes the input itself the value returned when the delimiter is missing.
     public static String substringAfterLast(String input, char delimiter, String missingDelimiterValue, int mask) {
         String result;
-        // Without bit 2 set, result stays null and the method throws NullPointerException below.
+        // Without bit 2 set, the given fallback is the result; a null fallback throws below.
         if (!((mask & 2) == 0)) {
             result = input;
         } else {
-            result = null;
+            result = missingDelimiterValue;
         }
         if (input == null) {
             Intrinsics.checkNotNullParameter(input, "$this$substringAfterLast");

@@ -61,7 +61,8 @@ public class UtilTest {
         assertEquals("abc", StringUtil.substringAfterLast("abc", '.', null, 2));
         assertEquals("", StringUtil.substringAfterLast("a.b.", '.', null, 2));
         assertThrows(NullPointerException.class, () -> StringUtil.substringAfterLast(null, '.', null, 2));
-        assertThrows(NullPointerException.class, () -> StringUtil.substringAfterLast("a.b", '.', "x", 1));
+        assertEquals("x", StringUtil.substringAfterLast("abc", '.', "x", 1));
+        assertThrows(NullPointerException.class, () -> StringUtil.substringAfterLast("a.b", '.', null, 1));
     }
 
     static final class El extends AbstractCoroutineContextElement {
