@@ -185,6 +185,23 @@ public class QuizTest {
         assertEquals(1, prefInt("complete_attempts"));
     }
 
+    /** A category with fewer questions than asked gives a shorter quiz; one with none says so. */
+    @Test
+    public void categoryShorterThanAsked() {
+        Intent intent = open("Maths", null, R.id.btn_quiz50);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                main.getDatabasePath("quiz.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM Question WHERE categ=5 AND id NOT IN"
+                + " (SELECT id FROM Question WHERE categ=5 AND id<750 LIMIT 3)");
+        QuizActivity a = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        assertEquals("Question 1 of 3", a.questionNumberView.getText().toString());
+        db.execSQL("DELETE FROM Question WHERE categ=5");
+        db.close();
+        a = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        assertEquals(View.GONE, a.nextButton.getVisibility());
+        assertEquals("No quiz on Maths yet", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 11: Back asks to confirm; NO stays, YES finishes, in each of the three quizzes. */
     @Test
     public void backPressConfirms() {

@@ -109,6 +109,7 @@ public final class QuizActivity extends AppCompatActivity {
 
    /**
     * If opening fails, the error is only logged and stream stays null when passed to decodeStream.
+    * An opened stream is closed once it is decoded.
     */
    public static final Bitmap loadBitmapFromAssets(Context context, String filename) {
       InputStream stream = null;
@@ -118,7 +119,14 @@ public final class QuizActivity extends AppCompatActivity {
       } catch (IOException e1) {
          Log.e("Open Image from Assets", new StringBuilder("This should never happen, but : ").append(e1.getMessage()).toString());
       }
-      return BitmapFactory.decodeStream(stream);
+      Bitmap bitmap = BitmapFactory.decodeStream(stream);
+      if (stream != null) {
+         try {
+            stream.close();
+         } catch (IOException ignored) {
+         }
+      }
+      return bitmap;
    }
 
    /**
@@ -331,8 +339,8 @@ public final class QuizActivity extends AppCompatActivity {
       // Shuffling a copy keeps allQuestions in query order.
       ArrayList<KeyedValues> copy = new ArrayList<>(this.allQuestions);
       Collections.shuffle(copy);
-      // subList needs 0 <= count <= loaded size and is a view backed by copy, not a new list.
-      this.questions = copy.subList(0, count);
+      // At most the loaded questions are asked; subList is a view backed by copy, not a new list.
+      this.questions = copy.subList(0, Math.min(count, copy.size()));
       if (!this.questions.isEmpty()) {
          this.questionCount = this.questions.size();
          this.showQuestion();
