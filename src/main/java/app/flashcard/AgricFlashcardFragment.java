@@ -53,6 +53,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.db.close();
     }
 
     /**
@@ -234,10 +235,14 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
 
     /**
      * Stores index first so the saved position matches the card on screen. index must be within
-     * 0..count-1 or the lookup throws. The counter prints position, not index, so callers pass
-     * position: position 0 with count 49 shows "number 1 of 49".
+     * 0..count-1 or the lookup throws; with no cards loaded nothing is shown. The counter prints
+     * position, not index, so callers pass position: position 0 with count 49 shows "number 1 of
+     * 49".
      */
     public final void showCard(int index) {
+        if (this.count == 0) {
+            return;
+        }
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");

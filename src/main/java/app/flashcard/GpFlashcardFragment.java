@@ -212,11 +212,14 @@ public final class GpFlashcardFragment extends FlashcardFragment {
 
     /**
      * Saves index before displaying, so the stored position always names the card last shown.
-     * index must lie in 0..count-1 or the list lookup throws. The counter reads the position
-     * field, not index, so callers keep the two equal; with position 4 and count 49 it reads
-     * "number 5 of 49".
+     * index must lie in 0..count-1 or the list lookup throws; with no cards loaded nothing is
+     * shown. The counter reads the position field, not index, so callers keep the two equal; with
+     * position 4 and count 49 it reads "number 5 of 49".
      */
     public final void showCard(int index) {
+        if (this.count == 0) {
+            return;
+        }
         AppPreferences userPrefs = this.userPrefs;
         if (userPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
@@ -297,5 +300,6 @@ public final class GpFlashcardFragment extends FlashcardFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.database.close();
     }
 }

@@ -77,6 +77,7 @@ public final class HomeFragment extends FlashcardFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		db.close();
 	}
 
 	/**
@@ -113,8 +114,9 @@ public final class HomeFragment extends FlashcardFragment implements
 		context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
 		quizPrefs = new QuizPreferences(requireContext());
 
-		// A new database instance is built on every view creation. Main-thread queries are allowed
-		// because the tip query and all DAO calls in onItemClick run on the UI thread.
+		// A new database instance is built on every view creation and closed in onDestroyView.
+		// Main-thread queries are allowed because the tip query and all DAO calls in onItemClick
+		// run on the UI thread.
 		db = Room.databaseBuilder(requireContext(), QuizDB.class, getString(soltelin.zimgrseven.R.string.database))
 				.allowMainThreadQueries()
 				.build();

@@ -5,6 +5,7 @@ import static soltelin.zimgrseven.HomeTest.*;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -119,6 +120,25 @@ public class FlashcardTest {
             showing(a, cards, 10);
             back(a);
         }
+    }
+
+    /** Unpaid with no unlocked cards: the end dialog opens; RESTART and Prev show no card. */
+    @Test
+    public void emptyDeckShowsNoCard() {
+        MainActivity a = home();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                a.getDatabasePath("quiz.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String deck : new String[] {AGRIC, GP}) {
+            db.execSQL("DELETE FROM " + (deck == GP ? "GpFlashcard" : "AgricFlashcard") + " WHERE id<50");
+            open(a, deck);
+            endDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            click(a, R.id.btn_prev);
+            assertEquals("", text(a, R.id.tv_que));
+            // Home needs an unlocked GP card for its tip, so only the Agric deck goes back to it.
+            if (deck == AGRIC) back(a);
+        }
+        db.close();
     }
 
     /** Unpaid: a saved place at or past the unlocked end (left by a full deck) shows no card but
