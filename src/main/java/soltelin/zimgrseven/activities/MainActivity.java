@@ -176,7 +176,8 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 persister.c.clear();
                 o.d_2 backstackDiffNodesTree = persister.b;
 
-                // Collect the tags of the top key's node, followed by its own tags in reverse order.
+                // Collect the tags of the top key's node and of each node before it, newest first,
+                // each followed by its own tags in reverse order.
                 LinkedHashSet tagSet = new LinkedHashSet<>();
                 // Searches from the newest node for the last one whose key equals the top key.
                 // topIndex ends at -1 when none matches, and then no tags are collected.
@@ -195,7 +196,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                     topIndex--;
                 }
                 if (topIndex >= 0) {
-                    for (int nodeIndex = topIndex; nodeIndex >= topIndex; nodeIndex--) {
+                    for (int nodeIndex = topIndex; nodeIndex >= 0; nodeIndex--) {
                         o.c node = (o.c) nodes.get(nodeIndex);
                         if (!node.d) {
                             if (!node.e) {
