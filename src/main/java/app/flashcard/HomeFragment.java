@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,8 +40,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import unnamed.QuizLengthClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -117,7 +116,7 @@ public final class HomeFragment extends FlashcardFragment implements
 		// A new database instance is built on every view creation and closed in onDestroyView.
 		// Main-thread queries are allowed because the tip query and all DAO calls in onItemClick
 		// run on the UI thread.
-		db = Room.databaseBuilder(requireContext(), QuizDB.class, getString(soltelin.zimgrseven.R.string.database))
+		db = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database))
 				.allowMainThreadQueries()
 				.build();
 
@@ -150,26 +149,19 @@ public final class HomeFragment extends FlashcardFragment implements
 		card = randomCard;
 
 		// ASSIGN BUTTONS AND TEXTVIEWS
-		View findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.btn_notes);
-		btnNotes = (Button) findViewById;
+		btnNotes = rootView.findViewById(R.id.btn_notes);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.btn_quiz);
-		btnQuiz = (Button) findViewById;
+		btnQuiz = rootView.findViewById(R.id.btn_quiz);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.btn_cards);
-		btnCards = (Button) findViewById;
+		btnCards = rootView.findViewById(R.id.btn_cards);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.qCard_attempts);
-		qCardAttempts = (TextView) findViewById;
+		qCardAttempts = rootView.findViewById(R.id.qCard_attempts);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.qCard_complete);
-		qCardComplete = (TextView) findViewById;
+		qCardComplete = rootView.findViewById(R.id.qCard_complete);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.qCard_passes);
-		qCardPasses = (TextView) findViewById;
+		qCardPasses = rootView.findViewById(R.id.qCard_passes);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.qCard_best);
-		qCardBest = (TextView) findViewById;
+		qCardBest = rootView.findViewById(R.id.qCard_best);
 
 		// The stats are read once per view creation and are not refreshed while this view lives.
 		qCardAttempts.setText("Total Attempts - " + quizPrefs.getQuizAttempts());
@@ -178,17 +170,13 @@ public final class HomeFragment extends FlashcardFragment implements
 		// Only the "Maths" best score is shown here.
 		qCardBest.setText("Maths Best - " + quizPrefs.getHighScore("Maths") + '%');
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.quiz_details_linear_layout);
-		quizDetailsLinLayout = (LinearLayout) findViewById;
+		quizDetailsLinLayout = rootView.findViewById(R.id.quiz_details_linear_layout);
 
-		findViewById = rootView.findViewById(soltelin.zimgrseven.R.id.card_linear_parent);
-		tipCardLinearParent = (LinearLayout) findViewById;
+		tipCardLinearParent = rootView.findViewById(R.id.card_linear_parent);
 
 		// ON CLICK LISTENERS
 		quizDetailsLinLayout.setOnClickListener(new ClickListener(0, this));
-		findViewById = rootView.findViewById(R.id.card_info);
-
-		cardInfo = (TextView) findViewById;
+		cardInfo = rootView.findViewById(R.id.card_info);
 		cardInfo.setText(card.name);
 
 		// Listener indexes are 0 stats, 1 tip, 2 notes, 3 flashcards and 4 quizzes. They must
@@ -203,13 +191,13 @@ public final class HomeFragment extends FlashcardFragment implements
 	}
 
 	@Override
-	public final void onItemClick(final String paramString) {
+	public final void onItemClick(final String title) {
 		Intent intent;
 		Screen screen;
 		f.e.a.a controller;
-		String passage;
+		String unitKey;
 		Context context;
-		int i;
+		int unitIndex;
 
 		// Closes the list dialog the title was picked from before the pick is acted on.
 		if (dialog != null) dialog.dismiss();
@@ -219,7 +207,7 @@ public final class HomeFragment extends FlashcardFragment implements
 		FragmentActivity activity;
 		// Fixed menu names are matched first. Any other string is treated as an item title and
 		// looked up below.
-		switch (paramString) {
+		switch (title) {
 			case "General Paper":
 			case "Ndebele":
 			case "Agriculture":
@@ -229,22 +217,19 @@ public final class HomeFragment extends FlashcardFragment implements
 				// let the user choose the quiz length
 				context = requireContext();
 				Dialog dialog = new Dialog(context);
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.quiz_menu_dialog);
 				dialog.setCancelable(true);
 				// Each button gets its own index (0, 1, 2), the category name and the dialog.
-				View findViewById = dialog.findViewById(R.id.btn_quiz20);
-				Button btnQuiz20 = (Button) findViewById;
+				Button btnQuiz20 = dialog.findViewById(R.id.btn_quiz20);
 				btnQuiz20.setOnClickListener(new QuizLengthClickListener(0,
-						this, paramString, dialog));
-				findViewById = dialog.findViewById(R.id.btn_quiz40);
-				Button btnQuiz40 = (Button) findViewById;
+						this, title, dialog));
+				Button btnQuiz40 = dialog.findViewById(R.id.btn_quiz40);
 				btnQuiz40.setOnClickListener(new QuizLengthClickListener(1,
-						this, paramString, dialog));
-				findViewById = dialog.findViewById(R.id.btn_quiz50);
-				Button btnQuiz50 = (Button) findViewById;
+						this, title, dialog));
+				Button btnQuiz50 = dialog.findViewById(R.id.btn_quiz50);
 				btnQuiz50.setOnClickListener(new QuizLengthClickListener(2,
-						this, paramString, dialog));
+						this, title, dialog));
 				dialog.show();
 				return;
 
@@ -274,7 +259,7 @@ public final class HomeFragment extends FlashcardFragment implements
 				return;
 
 			case "Maths Paper 2":
-				resources = getResources().getStringArray(soltelin.zimgrseven.R.array.questions_lim);
+				resources = getResources().getStringArray(R.array.questions_lim);
 				final List<String> mathsList = Arrays.asList(resources);
 
 				adapter = new TitleAdapter(
@@ -315,52 +300,52 @@ public final class HomeFragment extends FlashcardFragment implements
 		// The checks run in a fixed order: Indatshana, then comprehension, then composition. A
 		// title found in more than one list goes to the first match. Each check queries the DAO
 		// again.
-		if (db.getQuizDao().getIndatshanaTitles().contains(paramString)) {
+		if (db.getQuizDao().getIndatshanaTitles().contains(title)) {
 			context = getContext();
 			intent = new Intent(context, IndabaQuizActivity.class);
-			intent.putExtra(getString(soltelin.zimgrseven.R.string.passage), paramString);
+			intent.putExtra(getString(R.string.passage), title);
 			intent.putExtra("QUIZ_CATEGORY_NAME", "Indatshana");
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
-		} else if (db.getQuizDao().getComprehensionTitles().contains(paramString)) {
+		} else if (db.getQuizDao().getComprehensionTitles().contains(title)) {
 			context = getContext();
 			intent = new Intent(context, PassageQuizActivity.class);
-			intent.putExtra(getString(soltelin.zimgrseven.R.string.passage), paramString);
+			intent.putExtra(getString(R.string.passage), title);
 			intent.putExtra("QUIZ_CATEGORY_NAME", "Comprehension");
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
-		} else if (db.getQuizDao().getCompositionTitles().contains(paramString)) {
+		} else if (db.getQuizDao().getCompositionTitles().contains(title)) {
 			context = getContext();
 			// Compositions open a reader with a TYPE extra, not a quiz category, and no flags are
 			// added.
 			intent = new Intent(context, ReadPassageActivity.class);
-			intent.putExtra(getString(soltelin.zimgrseven.R.string.passage), paramString);
-			intent.putExtra("TYPE", getString(soltelin.zimgrseven.R.string.essays));
+			intent.putExtra(getString(R.string.passage), title);
+			intent.putExtra("TYPE", getString(R.string.essays));
 			startActivity(intent);
 		} else {
 
 			// This is the last fallback: the title must be an entry of questions_lim.
-			resources = getResources().getStringArray(soltelin.zimgrseven.R.array.questions_lim);
+			resources = getResources().getStringArray(R.array.questions_lim);
 
-			i = -1;
+			unitIndex = -1;
 			for (int index = 0; index < resources.length; index++) {
-				if (paramString.equals(resources[index])) {
-					i = index;
+				if (title.equals(resources[index])) {
+					unitIndex = index;
 					break;
 				}
 			}
 
 			// A string that matches no case, no passage list and no questions_lim entry is
 			// ignored.
-			if (i < 0) return;
+			if (unitIndex < 0) return;
 
 			context = getContext();
 			intent = new Intent(context, WebViewActivity.class);
-			passage = getString(soltelin.zimgrseven.R.string.unit);
+			unitKey = getString(R.string.unit);
 			// The lowercased title is sent under the unit key, so "Fractions" becomes "fractions".
-			String unit = paramString.toLowerCase();
-			intent.putExtra(passage, unit);
-			intent.addFlags(268435456);
+			String unit = title.toLowerCase();
+			intent.putExtra(unitKey, unit);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}
 	}
@@ -369,84 +354,72 @@ public final class HomeFragment extends FlashcardFragment implements
 	}
 
 	/**
-	 * One listener class serves all five views and dispatches on which. The owner must be a
-	 * HomeFragment for every index.
+	 * One listener class serves all five views of the owner fragment and dispatches on which.
 	 */
 	public static final class ClickListener implements View.OnClickListener {
 		public final int which;
-		public final Object owner;
+		public final HomeFragment owner;
 
 		@Override
 		public final void onClick(final View it) {
-			HomeFragment home;
 			switch (which) {
 				case 0:
-					f.d.b.b.a.k((HomeFragment) owner).e(new StatsScreen());
+					f.d.b.b.a.k(owner).e(new StatsScreen());
 					break;
 				case 1:
-					home = (HomeFragment) owner;
-					Context context = home.requireContext();
+					Context context = owner.requireContext();
 
 					Dialog dialog = new Dialog(context);
-					dialog.requestWindowFeature(1);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.tips_dialog);
 					dialog.setCancelable(true);
 
-					View findViewById = dialog.findViewById(R.id.title);
-					TextView title = (TextView) findViewById;
+					TextView title = dialog.findViewById(R.id.title);
 
-					findViewById = dialog.findViewById(R.id.info);
-					TextView info = (TextView) findViewById;
+					TextView info = dialog.findViewById(R.id.info);
 
-					findViewById = dialog.findViewById(R.id.btn_ok);
-					Button btnOk = (Button) findViewById;
+					Button btnOk = dialog.findViewById(R.id.btn_ok);
 
 					// This shows the tip chosen at view creation, so repeated clicks show the same
 					// tip until the view is recreated.
-					info.setText(home.card.name);
+					info.setText(owner.card.name);
 					btnOk.setOnClickListener(new DismissClickListener(dialog));
 					dialog.show();
 					break;
 				case 2:
-					home = (HomeFragment) owner;
-
-					final String[] notes = home.getResources().getStringArray(R.array.notes);
+					final String[] notes = owner.getResources().getStringArray(R.array.notes);
 					final List<String> notesList = Arrays.asList(notes);
 					final TitleAdapter adapter = new TitleAdapter(
-							notesList, home);
-					FragmentActivity activity = home.requireActivity();
+							notesList, owner);
+					FragmentActivity activity = owner.requireActivity();
 					// The dialog is stored on the fragment so that onItemClick dismisses it after
 					// a pick.
-					home.dialog = new RecyclerResultDialog(activity, adapter);
-					dialog = home.dialog;
+					owner.dialog = new RecyclerResultDialog(activity, adapter);
+					dialog = owner.dialog;
 					dialog.show();
 
 					dialog.setCanceledOnTouchOutside(true);
 					break;
 				case 3:
-					home = (HomeFragment) owner;
-
-					final String[] cards = home.getResources().getStringArray(R.array.flashcards);
+					final String[] cards = owner.getResources().getStringArray(R.array.flashcards);
 					final List<String> cardList = Arrays.asList(cards);
-					final TitleAdapter pastAdapter = new TitleAdapter(
-							cardList, home);
-					FragmentActivity activity2 = home.requireActivity();
-					home.dialog = new RecyclerResultDialog(activity2, pastAdapter);
-					dialog = home.dialog;
+					final TitleAdapter cardAdapter = new TitleAdapter(
+							cardList, owner);
+					activity = owner.requireActivity();
+					owner.dialog = new RecyclerResultDialog(activity, cardAdapter);
+					dialog = owner.dialog;
 					dialog.show();
 
 					dialog.setCanceledOnTouchOutside(true);
 					break;
 				case 4:
-					home = (HomeFragment) owner;
-
-					final String[] quizzes = home.getResources().getStringArray(R.array.quizzes);
+					final String[] quizzes = owner.getResources().getStringArray(R.array.quizzes);
 					final List<String> quizList = Arrays.asList(quizzes);
 					final TitleAdapter quizAdapter = new TitleAdapter(
-							quizList, home);
-					FragmentActivity activity3 = home.requireActivity();
-					home.dialog = new RecyclerResultDialog(activity3, quizAdapter);
-					dialog = home.dialog;
+							quizList, owner);
+					activity = owner.requireActivity();
+					owner.dialog = new RecyclerResultDialog(activity, quizAdapter);
+					dialog = owner.dialog;
 					dialog.show();
 
 					dialog.setCanceledOnTouchOutside(true);
@@ -456,7 +429,7 @@ public final class HomeFragment extends FlashcardFragment implements
 			}
 		}
 
-		public ClickListener(final int which, final Object owner) {
+		public ClickListener(final int which, final HomeFragment owner) {
 			this.which = which;
 			this.owner = owner;
 		}
