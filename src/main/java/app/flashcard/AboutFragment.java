@@ -63,9 +63,9 @@ public final class AboutFragment extends Fragment {
 
         // Inflating through the cloned inflater applies the chosen theme to this layout only, not
         // to the inflater that was passed in.
-        LayoutInflater cloneInContext = inflater.cloneInContext(contextWrapper);
-        Intrinsics.checkNotNullExpressionValue(cloneInContext, "inflater.cloneInContext(contextWrapper)");
-        View rootView = cloneInContext.inflate(R.layout.fragment_about, container, false);
+        LayoutInflater themedInflater = inflater.cloneInContext(contextWrapper);
+        Intrinsics.checkNotNullExpressionValue(themedInflater, "inflater.cloneInContext(contextWrapper)");
+        View rootView = themedInflater.inflate(R.layout.fragment_about, container, false);
         View findViewById = rootView.findViewById(R.id.tv_app_ver);
         Intrinsics.checkNotNullExpressionValue(findViewById, "rootView.findViewById(R.id.tv_app_ver)");
         TextView textView = (AppCompatTextView) findViewById;
@@ -87,12 +87,12 @@ public final class AboutFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                     throw null;
                 }
-                boolean equals = StringsKt.equals(appPreferences.getTheme(), getString(R.string.theme_light),
+                boolean isLight = StringsKt.equals(appPreferences.getTheme(), getString(R.string.theme_light),
                         false);
 
                 Context context = getContext();
                 AlertDialog.Builder alertBuilder;
-                if (equals) {
+                if (isLight) {
                     if (context != null) {
                         alertBuilder = new AlertDialog.Builder(context);
                     } else {
@@ -122,8 +122,7 @@ public final class AboutFragment extends Fragment {
                 // Closing the info dialog has no further effect.
                 DialogInterface.OnClickListener listener = AboutDialogListener.INSTANCE;
                 alertBuilder.setPositiveButton("OK, GOT IT", listener);
-                AlertDialog.Builder dialogBuilder = alertBuilder;
-                dialogBuilder.show();
+                alertBuilder.show();
             }
         });
         return rootView;

@@ -61,7 +61,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
      * adds no step there.
      */
     @Override
-    public void onStartHook() {
+    public void afterDestroyView() {
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
             RoomDatabase.Builder<QuizDB> roomBuilder = Room.databaseBuilder(requireContext(), QuizDB.class,
                     getString(R.string.database));
             roomBuilder.allowMainThreadQueries();
-            RoomDatabase db = roomBuilder.build();
+            QuizDB db = roomBuilder.build();
             Intrinsics.checkNotNullExpressionValue(db, "Room.databaseBuilder(\n  …inThreadQueries().build()");
-            this.db = (QuizDB) db;
+            this.db = db;
             AppPreferences userPrefs2 = this.userPrefs;
             if (userPrefs2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
@@ -115,36 +115,36 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                 // With a payment code every row loads; without one, only rows with id below 50
                 // load.
                 if (userPrefs3.hasPaymentCode()) {
-                    QuizDB db2 = this.db;
-                    if (db2 != null) {
-                        QueryDao quizDao = db2.getQuizDao();
+                    QuizDB quizDB = this.db;
+                    if (quizDB != null) {
+                        QueryDao quizDao = quizDB.getQuizDao();
                         if (quizDao != null) {
                             RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM AgricFlashcard", 0);
                             quizDao.database.assertNotSuspendingTransaction();
-                            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
+                            Cursor cursor = DBUtil.query(quizDao.database, roomQuery, false, null);
                             // finally closes the cursor and releases the query even when reading a
                             // row fails.
                             try {
-                                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "info");
-                                arrayList = new ArrayList<>(query.getCount());
+                                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                                arrayList = new ArrayList<>(cursor.getCount());
 
-                                while (query.moveToNext()) {
-                                    CompositionTitle CompositionTitle = new CompositionTitle();
-                                    query.getInt(columnIndexOrThrow);
-                                    String string = query.getString(columnIndexOrThrow2);
+                                while (cursor.moveToNext()) {
+                                    CompositionTitle card = new CompositionTitle();
+                                    cursor.getInt(idIndex);
+                                    String info = cursor.getString(infoIndex);
                                     // A row whose info is null stops loading with an exception
                                     // rather than producing a card without a title.
-                                    if (string != null) {
-                                        CompositionTitle.title = string;
-                                        arrayList.add(CompositionTitle);
+                                    if (info != null) {
+                                        card.title = info;
+                                        arrayList.add(card);
                                     } else {
-                                        Intrinsics.checkNotNullParameter(string, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(info, "<set-?>");
                                         throw null;
                                     }
                                 }
                             } finally {
-                                query.close();
+                                cursor.close();
                                 roomQuery.release();
                             }
                         } else {
@@ -156,33 +156,33 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                         throw null;
                     }
                 } else {
-                    QuizDB db3 = this.db;
-                    if (db3 != null) {
-                        QueryDao quizDao2 = db3.getQuizDao();
-                        if (quizDao2 != null) {
-                            RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM AgricFlashcard WHERE id<50", 0);
-                            quizDao2.database.assertNotSuspendingTransaction();
-                            Cursor query2 = DBUtil.query(quizDao2.database, roomQuery2, false, null);
+                    QuizDB quizDB = this.db;
+                    if (quizDB != null) {
+                        QueryDao quizDao = quizDB.getQuizDao();
+                        if (quizDao != null) {
+                            RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM AgricFlashcard WHERE id<50", 0);
+                            quizDao.database.assertNotSuspendingTransaction();
+                            Cursor cursor = DBUtil.query(quizDao.database, roomQuery, false, null);
                             try {
-                                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "id");
-                                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "info");
-                                arrayList = new ArrayList<>(query2.getCount());
+                                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                                arrayList = new ArrayList<>(cursor.getCount());
 
-                                while (query2.moveToNext()) {
-                                    CompositionTitle CompositionTitle2 = new CompositionTitle();
-                                    query2.getInt(columnIndexOrThrow3);
-                                    String string2 = query2.getString(columnIndexOrThrow4);
-                                    if (string2 != null) {
-                                        CompositionTitle2.title = string2;
-                                        arrayList.add(CompositionTitle2);
+                                while (cursor.moveToNext()) {
+                                    CompositionTitle card = new CompositionTitle();
+                                    cursor.getInt(idIndex);
+                                    String info = cursor.getString(infoIndex);
+                                    if (info != null) {
+                                        card.title = info;
+                                        arrayList.add(card);
                                     } else {
-                                        Intrinsics.checkNotNullParameter(string2, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(info, "<set-?>");
                                         throw null;
                                     }
                                 }
                             } finally {
-                                query2.close();
-                                roomQuery2.release();
+                                cursor.close();
+                                roomQuery.release();
                             }
                         } else {
                             Intrinsics.throwNpe();
@@ -262,12 +262,12 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        CompositionTitle CompositionTitle = this.currentCard;
-        if (CompositionTitle == null) {
+        CompositionTitle card = this.currentCard;
+        if (card == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        textView.setText(CompositionTitle.title);
+        textView.setText(card.title);
         TextView textView2 = this.counterView;
         if (textView2 == null) {
             Intrinsics.throwNpe();
@@ -295,8 +295,8 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
 
         alertBuilder.setMessage("You have reached the last flashcard");
         alertBuilder.setIcon(R.mipmap.ic_launcher);
-        String string = getResources().getString(R.string.app_name);
-        alertBuilder.setTitle(string);
+        String title = getResources().getString(R.string.app_name);
+        alertBuilder.setTitle(title);
         alertBuilder.setCancelable(false);
         DialogInterface.OnClickListener dismissListener = AgricDismissListener.INSTANCE;
 
@@ -306,16 +306,14 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        AgricFlashcardFragment agricFlashcardFragment = AgricFlashcardFragment.this;
                         // Reset the field before showCard, since the counter text is built from
                         // position.
-                        agricFlashcardFragment.position = 0;
-                        agricFlashcardFragment.showCard(agricFlashcardFragment.position);
+                        position = 0;
+                        showCard(position);
                     }
                 };
 
         alertBuilder.setNegativeButton("RESTART", resetListener);
-        AlertDialog.Builder dialogBuilder = alertBuilder;
-        dialogBuilder.show();
+        alertBuilder.show();
     }
 }

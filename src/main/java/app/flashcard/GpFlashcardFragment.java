@@ -51,8 +51,8 @@ public final class GpFlashcardFragment extends FlashcardFragment {
     public QuizDB database;
 
     @Override
-    public void onStartHook() {
-        super.onStartHook();
+    public void afterDestroyView() {
+        super.afterDestroyView();
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class GpFlashcardFragment extends FlashcardFragment {
         RoomDatabase.Builder<QuizDB> roomBuilder = Room.databaseBuilder(requireContext(), QuizDB.class,
                 getString(R.string.database));
         roomBuilder.allowMainThreadQueries();
-        RoomDatabase builtDatabase = roomBuilder.build();
+        QuizDB builtDatabase = roomBuilder.build();
         Intrinsics.checkNotNullExpressionValue(builtDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
-        this.database = (QuizDB) builtDatabase;
+        this.database = builtDatabase;
         AppPreferences userPrefs2 = this.userPrefs;
         if (userPrefs2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
@@ -129,22 +129,22 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             }
             RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM GpFlashcard", 0);
             quizDao.database.assertNotSuspendingTransaction();
-            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
+            Cursor cursor = DBUtil.query(quizDao.database, roomQuery, false, null);
             // The finally block closes the cursor and releases the query even if reading a row
             // throws.
             try {
-                int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                int infoIndex = CursorUtil.getColumnIndexOrThrow(query, "info");
-                arrayList = new ArrayList<>(query.getCount());
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                arrayList = new ArrayList<>(cursor.getCount());
 
-                while (query.moveToNext()) {
+                while (cursor.moveToNext()) {
                     Category category = new Category();
-                    query.getInt(idIndex);
-                    category.setName(query.getString(infoIndex));
+                    cursor.getInt(idIndex);
+                    category.setName(cursor.getString(infoIndex));
                     arrayList.add(category);
                 }
             } finally {
-                query.close();
+                cursor.close();
                 roomQuery.release();
             }
         } else {
@@ -160,20 +160,20 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             }
             RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM GpFlashcard WHERE id<50", 0);
             quizDao.database.assertNotSuspendingTransaction();
-            Cursor query = DBUtil.query(quizDao.database, roomQuery, false, null);
+            Cursor cursor = DBUtil.query(quizDao.database, roomQuery, false, null);
             try {
-                int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                int infoIndex = CursorUtil.getColumnIndexOrThrow(query, "info");
-                arrayList = new ArrayList<>(query.getCount());
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                arrayList = new ArrayList<>(cursor.getCount());
 
-                while (query.moveToNext()) {
+                while (cursor.moveToNext()) {
                     Category category = new Category();
-                    query.getInt(idIndex);
-                    category.setName(query.getString(infoIndex));
+                    cursor.getInt(idIndex);
+                    category.setName(cursor.getString(infoIndex));
                     arrayList.add(category);
                 }
             } finally {
-                query.close();
+                cursor.close();
                 roomQuery.release();
             }
         }
@@ -272,8 +272,8 @@ public final class GpFlashcardFragment extends FlashcardFragment {
 
         alertBuilder.setMessage("You have reached the last flashcard");
         alertBuilder.setIcon(R.mipmap.ic_launcher);
-        String string = getResources().getString(R.string.app_name);
-        alertBuilder.setTitle(string);
+        String title = getResources().getString(R.string.app_name);
+        alertBuilder.setTitle(title);
         alertBuilder.setCancelable(false);
         DialogInterface.OnClickListener dismissListener = GpDismissListener.INSTANCE;
 
@@ -284,17 +284,15 @@ public final class GpFlashcardFragment extends FlashcardFragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        GpFlashcardFragment gpFlashcardFragment = GpFlashcardFragment.this;
                         // position is reset before showCard because the counter text reads the
                         // field, not the argument.
-                        gpFlashcardFragment.position = 0;
-                        gpFlashcardFragment.showCard(gpFlashcardFragment.position);
+                        position = 0;
+                        showCard(position);
                     }
                 };
 
         alertBuilder.setNegativeButton("RESTART", resetListener);
-        AlertDialog.Builder dialogBuilder = alertBuilder;
-        dialogBuilder.show();
+        alertBuilder.show();
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class HomeFragment extends FlashcardFragment implements
 	public Category card;
 
 	@Override
-	public void onStartHook() {
+	public void afterDestroyView() {
 
 	}
 

@@ -43,10 +43,10 @@ public final class StatsFragment extends FlashcardFragment {
     }
 
     /**
-     * Left empty because this screen needs no extra work at start.
+     * Left empty because this screen needs no extra work after its view is destroyed.
      */
     @Override
-    public void onStartHook() {
+    public void afterDestroyView() {
     }
 
     @Override
