@@ -14,7 +14,7 @@ class KeyedValues {
 
 
     @JvmField var key = ""
-    @JvmField var fallback = "none"
+    @JvmField var image = "none"
 
     fun getValueForKey(): String {
         // Match ignores case; any other key, including empty, yields an empty string.

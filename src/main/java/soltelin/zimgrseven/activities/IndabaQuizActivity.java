@@ -5,8 +5,10 @@ import soltelin.zimgrseven.database.QuizDB;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -17,7 +19,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -128,46 +129,44 @@ public final class IndabaQuizActivity extends AppCompatActivity {
         // The theme must be applied before setContentView so the inflated views pick it up.
         this.setTheme(themeId);
         this.setContentView(R.layout.activity_quiz_main);
-        this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+        this.setSupportActionBar(this.findViewById(R.id.toolbar));
         TextView toolbarTitle = new TextView(this);
-        toolbarTitle.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
+        toolbarTitle.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         toolbarTitle.setText(this.getString(R.string.app_name));
         toolbarTitle.setTextSize(24.0F);
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        toolbarTitle.setTextColor(-1);
+        toolbarTitle.setTextColor(Color.WHITE);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         ActionBar customBar = this.getSupportActionBar();
         customBar.setCustomView(toolbarTitle);
 
-        MobileAds.initialize(this, NoOpListener.instance);
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         adView.loadAd(requestBuilder.build());
 
         RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
         // queries are allowed on the main thread
         dbBuilder.allowMainThreadQueries();
-        RoomDatabase roomDB = dbBuilder.build();
-        database = (QuizDB) roomDB;
+        database = dbBuilder.build();
         quizPrefs = new QuizPreferences(this);
         // This runs on every creation of the activity, so a recreated activity counts another
         // attempt. Completed attempts are only counted when the last question is answered.
         quizPrefs.incrementQuizAttempts();
         score = new QuizSession();
 
-        questionNumberView = (TextView) this.findViewById(R.id.question_number);
-        questionView = (TextView) this.findViewById(R.id.question);
-        answerGroup = (RadioGroup) this.findViewById(R.id.answer_options);
-        answerOne = (RadioButton) this.findViewById(R.id.answer_one);
-        answerTwo = (RadioButton) this.findViewById(R.id.answer_two);
-        answerThree = (RadioButton) this.findViewById(R.id.answer_three);
-        answerFour = (RadioButton) this.findViewById(R.id.answer_four);
-        nextButton = (Button) this.findViewById(R.id.next_quiz);
-        passageButton = (Button) this.findViewById(R.id.view_passage);
-        questionImage = (ImageView) this.findViewById(R.id.imgVw_questions);
-        // 8 is View.GONE; the image takes no space in this quiz.
-        questionImage.setVisibility(8);
+        questionNumberView = this.findViewById(R.id.question_number);
+        questionView = this.findViewById(R.id.question);
+        answerGroup = this.findViewById(R.id.answer_options);
+        answerOne = this.findViewById(R.id.answer_one);
+        answerTwo = this.findViewById(R.id.answer_two);
+        answerThree = this.findViewById(R.id.answer_three);
+        answerFour = this.findViewById(R.id.answer_four);
+        nextButton = this.findViewById(R.id.next_quiz);
+        passageButton = this.findViewById(R.id.view_passage);
+        questionImage = this.findViewById(R.id.imgVw_questions);
+        // The image takes no space in this quiz.
+        questionImage.setVisibility(View.GONE);
         Intent launchIntent = this.getIntent();
         Bundle extras = launchIntent.getExtras();
 
@@ -177,13 +176,13 @@ public final class IndabaQuizActivity extends AppCompatActivity {
         final String passage = this.getIntent().getStringExtra(this.getString(R.string.passage));
         // A null passage becomes the text "null" through String.valueOf, and that text is what
         // gets looked up.
-        final int cmprId = this.database.getQuizDao().findIndatshanaByTitle(String.valueOf(passage)).id;
+        final int comprehensionId = this.database.getQuizDao().findIndatshanaByTitle(String.valueOf(passage)).id;
 
         // Questions of this comprehension, read straight from the DAO's database
         QueryDao dao = this.database.getQuizDao();
         // The single placeholder is bound to the comprehension id at index 1.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM IndatshanaQuiz WHERE comprehension_id=?", 1);
-        query.bindLong(1, cmprId);
+        query.bindLong(1, comprehensionId);
         dao.database.assertNotSuspendingTransaction();
 
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
@@ -245,7 +244,7 @@ public final class IndabaQuizActivity extends AppCompatActivity {
                         if (!answerTwo.isChecked()) {
                             if (!answerThree.isChecked()) {
                                 if (!answerFour.isChecked()) {
-                                    Toast.makeText(getApplicationContext(), "You must select an answer", 0).show();
+                                    Toast.makeText(getApplicationContext(), "You must select an answer", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
@@ -318,12 +317,12 @@ public final class IndabaQuizActivity extends AppCompatActivity {
                 }
             });
         } else {
-            answerOne.setVisibility(8);
-            answerTwo.setVisibility(8);
-            answerThree.setVisibility(8);
-            answerFour.setVisibility(8);
-            nextButton.setVisibility(8);
-            Toast.makeText(this, "No quiz yet", 0).show();
+            answerOne.setVisibility(View.GONE);
+            answerTwo.setVisibility(View.GONE);
+            answerThree.setVisibility(View.GONE);
+            answerFour.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
+            Toast.makeText(this, "No quiz yet", Toast.LENGTH_SHORT).show();
         }
     }
 

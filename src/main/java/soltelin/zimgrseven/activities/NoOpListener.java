@@ -15,7 +15,5 @@ public final class NoOpListener implements OnInitializationCompleteListener {
     /**
      * It is stateless, so one shared instance serves every caller.
      */
-    public static final NoOpListener instance = new NoOpListener();
-
     public static final NoOpListener INSTANCE = new NoOpListener();
 }

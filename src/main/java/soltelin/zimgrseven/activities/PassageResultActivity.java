@@ -43,7 +43,7 @@ public final class PassageResultActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle("Passage Results");
 
-        MobileAds.initialize(this, NoOpListener.instance);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 

@@ -9,10 +9,12 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -23,7 +25,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -171,25 +172,24 @@ public final class QuizActivity extends AppCompatActivity {
       // The theme must be applied before setContentView, or the inflated views will not use it.
       this.setTheme(themeId);
       this.setContentView(R.layout.activity_quiz_main);
-      this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+      this.setSupportActionBar(this.findViewById(R.id.toolbar));
       TextView titleView = new TextView(this);
-      titleView.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
+      titleView.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       titleView.setText(this.getString(R.string.app_name));
       titleView.setTextSize(24.0F);
-      // -1 is 0xFFFFFFFF, opaque white.
-      titleView.setTextColor(-1);
+      titleView.setTextColor(Color.WHITE);
       ActionBar actionBar = this.getSupportActionBar();
-      actionBar.setDisplayOptions(16);
+      actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
       actionBar = this.getSupportActionBar();
       actionBar.setCustomView(titleView);
 
       MobileAds.initialize(this, NoOpCallback.INSTANCE);
-      AdView adView = (AdView) this.findViewById(R.id.adView);
+      AdView adView = this.findViewById(R.id.adView);
       adView.loadAd(new AdRequest.Builder().build());
 
       RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(this.getApplicationContext(), QuizDB.class, this.getString(R.string.database));
       dbBuilder.allowMainThreadQueries();
-      this.db = (QuizDB) dbBuilder.build();
+      this.db = dbBuilder.build();
       this.quizPrefs = new QuizPreferences(this);
       // The attempt is counted as soon as the screen is created, whether or not the quiz is
       // finished.
@@ -205,18 +205,18 @@ public final class QuizActivity extends AppCompatActivity {
       }
 
       this.score = new QuizSummary();
-      Button passageButton = (Button) this.findViewById(R.id.view_passage);
-      passageButton.setVisibility(8);
-      this.questionNumberView = (TextView) this.findViewById(R.id.question_number);
-      this.questionText = (TextView) this.findViewById(R.id.question);
-      this.answerGroup = (RadioGroup) this.findViewById(R.id.answer_options);
-      this.answerOne = (RadioButton) this.findViewById(R.id.answer_one);
-      this.answerTwo = (RadioButton) this.findViewById(R.id.answer_two);
-      this.answerThree = (RadioButton) this.findViewById(R.id.answer_three);
-      this.answerFour = (RadioButton) this.findViewById(R.id.answer_four);
-      this.nextButton = (Button) this.findViewById(R.id.next_quiz);
-      this.questionImage = (ImageView) this.findViewById(R.id.imgVw_questions);
-      this.questionImage.setVisibility(8);
+      Button passageButton = this.findViewById(R.id.view_passage);
+      passageButton.setVisibility(View.GONE);
+      this.questionNumberView = this.findViewById(R.id.question_number);
+      this.questionText = this.findViewById(R.id.question);
+      this.answerGroup = this.findViewById(R.id.answer_options);
+      this.answerOne = this.findViewById(R.id.answer_one);
+      this.answerTwo = this.findViewById(R.id.answer_two);
+      this.answerThree = this.findViewById(R.id.answer_three);
+      this.answerFour = this.findViewById(R.id.answer_four);
+      this.nextButton = this.findViewById(R.id.next_quiz);
+      this.questionImage = this.findViewById(R.id.imgVw_questions);
+      this.questionImage.setVisibility(View.GONE);
 
       QueryDao dao = this.db.getQuizDao();
       // Never null: concatenation yields "%null%" for a null category, so the bindNull(1) branch
@@ -287,7 +287,7 @@ public final class QuizActivity extends AppCompatActivity {
                question.valueC = cursor.getString(ans3Index);
                question.valueD = cursor.getString(ans4Index);
                question.key = cursor.getString(ansIndex);
-               question.fallback = cursor.getString(imageIndex);
+               question.image = cursor.getString(imageIndex);
                loaded.add(question);
             }
          } finally {
@@ -324,7 +324,7 @@ public final class QuizActivity extends AppCompatActivity {
                question.valueC = cursor.getString(ans3Index);
                question.valueD = cursor.getString(ans4Index);
                question.key = cursor.getString(ansIndex);
-               question.fallback = cursor.getString(imageIndex);
+               question.image = cursor.getString(imageIndex);
                loaded.add(question);
             }
          } finally {
@@ -349,7 +349,7 @@ public final class QuizActivity extends AppCompatActivity {
             public final void onClick(View view) {
                // Nothing is recorded and the index does not move until one option is checked.
                if (!answerOne.isChecked() && !answerTwo.isChecked() && !answerThree.isChecked() && !answerFour.isChecked()) {
-                  Toast.makeText(QuizActivity.this.getApplicationContext(), "You must select an answer", 0).show();
+                  Toast.makeText(QuizActivity.this.getApplicationContext(), "You must select an answer", Toast.LENGTH_SHORT).show();
                   return;
                }
 
@@ -415,19 +415,19 @@ public final class QuizActivity extends AppCompatActivity {
             }
          });
       } else {
-         this.answerOne.setVisibility(8);
-         this.answerTwo.setVisibility(8);
-         this.answerThree.setVisibility(8);
-         this.answerFour.setVisibility(8);
-         this.nextButton.setVisibility(8);
-         Toast.makeText(this, "No quiz on " + this.category + " yet", 0).show();
+         this.answerOne.setVisibility(View.GONE);
+         this.answerTwo.setVisibility(View.GONE);
+         this.answerThree.setVisibility(View.GONE);
+         this.answerFour.setVisibility(View.GONE);
+         this.nextButton.setVisibility(View.GONE);
+         Toast.makeText(this, "No quiz on " + this.category + " yet", Toast.LENGTH_SHORT).show();
       }
    }
 
    public final void showQuestion() {
       // Clears the previous question's choice so it cannot carry over.
       this.answerGroup.clearCheck();
-      this.questionImage.setVisibility(8);
+      this.questionImage.setVisibility(View.GONE);
       Bitmap bitmap = this.currentBitmap;
       // The previous image is recycled before the next one replaces it; currentBitmap is nulled so
       // it is never recycled twice.
@@ -448,16 +448,16 @@ public final class QuizActivity extends AppCompatActivity {
       this.answerThree.setText(this.currentQuestion.valueC);
       this.answerFour.setText(this.currentQuestion.valueD);
       // The value "none" means the question has no image, and the view stays GONE.
-      if (!Objects.equals(this.currentQuestion.fallback, "none")) {
+      if (!Objects.equals(this.currentQuestion.image, "none")) {
          Context context = this.getApplicationContext();
          StringBuilder path = new StringBuilder();
          // Question images are read from the assets folder "databases/".
          path.append("databases/");
-         path.append(this.currentQuestion.fallback);
+         path.append(this.currentQuestion.image);
          Bitmap image = QuizActivity.loadBitmapFromAssets(context, path.toString());
          this.currentBitmap = image;
          this.questionImage.setImageBitmap(image);
-         this.questionImage.setVisibility(0);
+         this.questionImage.setVisibility(View.VISIBLE);
       }
    }
 }

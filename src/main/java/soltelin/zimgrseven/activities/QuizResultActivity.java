@@ -45,7 +45,7 @@ public final class QuizResultActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle("Quiz Results");
 
-        MobileAds.initialize(this, NoOpListener.instance);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 

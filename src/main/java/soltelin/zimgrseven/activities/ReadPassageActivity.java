@@ -44,7 +44,7 @@ public final class ReadPassageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_read_passage);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        MobileAds.initialize(this, NoOpListener.instance);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
