@@ -73,27 +73,26 @@ public final class PassageQuizActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        AlertDialog.Builder aVar;
+        AlertDialog.Builder builder;
         // Only the dark theme value selects the dark dialog style; every other stored value uses
         // the default style.
         if (Intrinsics.areEqual(appPreferences.getTheme(), getString(R.string.theme_dark))) {
-            aVar = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
+            builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         } else {
-            aVar = new AlertDialog.Builder(this);
+            builder = new AlertDialog.Builder(this);
         }
-        aVar.setMessage("Are you Sure you want to quit this quiz?");
-        String string = getResources().getString(R.string.app_name);
-        AlertDialog.Builder aVar2 = aVar;
-        aVar2.setTitle(string);
-        aVar2.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("Are you Sure you want to quit this quiz?");
+        String title = getResources().getString(R.string.app_name);
+        builder.setTitle(title);
+        builder.setIcon(R.mipmap.ic_launcher);
         // The dialog cannot be cancelled by tapping outside or pressing back, so the user must
         // choose YES or NO.
-        aVar2.setCancelable(false);
+        builder.setCancelable(false);
         FinishPassageListener finishPassageListener = new FinishPassageListener(this);
-        aVar2.setPositiveButton("YES", finishPassageListener);
-        NoOpClickListener listener2 = NoOpClickListener.instance;
-        aVar2.setNegativeButton("NO", listener2);
-        aVar.show();
+        builder.setPositiveButton("YES", finishPassageListener);
+        NoOpClickListener noListener = NoOpClickListener.instance;
+        builder.setNegativeButton("NO", noListener);
+        builder.show();
     }
 
     @Override
@@ -105,7 +104,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
         // the previous theme. Any stored value other than the light theme gives the dark theme.
         setTheme(Intrinsics.areEqual(userPrefs.getTheme(), getString(R.string.theme_light)) ? R.style.AppTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_quiz_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final TextView titleTextView = new TextView(this);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -116,7 +115,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
         titleTextView.setTextColor(Color.WHITE);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayOptions(16);
+            supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -131,29 +130,27 @@ public final class PassageQuizActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, NoOpListener.INSTANCE);
         AdView adView = findViewById(R.id.adView);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().build());
         RoomDatabase.Builder<QuizDB> databaseBuilder = Room.databaseBuilder(getApplicationContext(), QuizDB.class, getString(R.string.database));
         databaseBuilder.allowMainThreadQueries();
-        RoomDatabase build = databaseBuilder.build();
+        QuizDB build = databaseBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(\n  …inThreadQueries().build()");
-        db = (QuizDB) build;
+        db = build;
         quizPrefs = new QuizPreferences(this);
         // This runs on every creation of the activity, so a screen recreated by the system counts
         // as another attempt.
         quizPrefs.incrementQuizAttempts();
         score = new QuizSession();
-        questionNumber = (TextView) findViewById(R.id.question_number);
-        questionText = (TextView) findViewById(R.id.question);
-        answerOptions = (RadioGroup) findViewById(R.id.answer_options);
-        answerOne = (RadioButton) findViewById(R.id.answer_one);
-        answerTwo = (RadioButton) findViewById(R.id.answer_two);
-        answerThree = (RadioButton) findViewById(R.id.answer_three);
-        answerFour = (RadioButton) findViewById(R.id.answer_four);
-        nextButton = (Button) findViewById(R.id.next_quiz);
-        viewPassageButton = (Button) findViewById(R.id.view_passage);
-        questionImage = (ImageView) findViewById(R.id.imgVw_questions);
+        questionNumber = findViewById(R.id.question_number);
+        questionText = findViewById(R.id.question);
+        answerOptions = findViewById(R.id.answer_options);
+        answerOne = findViewById(R.id.answer_one);
+        answerTwo = findViewById(R.id.answer_two);
+        answerThree = findViewById(R.id.answer_three);
+        answerFour = findViewById(R.id.answer_four);
+        nextButton = findViewById(R.id.next_quiz);
+        viewPassageButton = findViewById(R.id.view_passage);
+        questionImage = findViewById(R.id.imgVw_questions);
         ImageView imageView = questionImage;
         if (imageView == null) {
             Intrinsics.throwNpe();
@@ -270,8 +267,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 } else if (!radioButton3.isChecked()) {
-                                    Toast makeText = Toast.makeText(getApplicationContext(), "You must select an answer", Toast.LENGTH_SHORT);
-                                    makeText.show();
+                                    Toast.makeText(getApplicationContext(), "You must select an answer", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
@@ -295,8 +291,8 @@ public final class PassageQuizActivity extends AppCompatActivity {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            int i = textSlots2.code;
-                            String str = textSlots2.headline;
+                            int questionId = textSlots2.code;
+                            String headline = textSlots2.headline;
                             RadioGroup radioGroup2 = answerOptions;
                             if (radioGroup2 == null) {
                                 Intrinsics.throwNpe();
@@ -313,7 +309,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
                                 // Every question adds one result, correct or not, holding its
                                 // code, its text, the chosen text and the key. The result list
                                 // therefore has exactly as many entries as questions answered.
-                                QuestionResult questionResult = new QuestionResult(i, str, status, answerKey, true);
+                                QuestionResult questionResult = new QuestionResult(questionId, headline, status, answerKey, true);
                                 QuizSession quizSession2 = score;
                                 if (quizSession2 != null) {
                                     quizSession2.addResult(questionResult);
@@ -335,8 +331,8 @@ public final class PassageQuizActivity extends AppCompatActivity {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        int i2 = textSlots4.code;
-                        String str2 = textSlots4.headline;
+                        int questionId = textSlots4.code;
+                        String headline = textSlots4.headline;
                         RadioGroup radioGroup3 = answerOptions;
                         if (radioGroup3 == null) {
                             Intrinsics.throwNpe();
@@ -352,7 +348,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
                         if (answerKey2 != null) {
                             // A wrong answer is recorded with the same fields as a correct one,
                             // but flagged false and without changing the score.
-                            QuestionResult questionResult2 = new QuestionResult(i2, str2, status2, answerKey2, false);
+                            QuestionResult questionResult2 = new QuestionResult(questionId, headline, status2, answerKey2, false);
                             QuizSession quizSession3 = score;
                             if (quizSession3 != null) {
                                 quizSession3.addResult(questionResult2);
@@ -386,42 +382,42 @@ public final class PassageQuizActivity extends AppCompatActivity {
                         // The score is a percentage of all questions. For example, 3 correct out
                         // of 4 gives 75. It is sent as a string, while the stored records use the
                         // value truncated to an int.
-                        double px = quizSession5.score * 100 / questionCount;
-                        intent.putExtra("PASSAGE_SCORE", String.valueOf(px));
-                        int scr = (int) px;
+                        double percentage = quizSession5.score * 100 / questionCount;
+                        intent.putExtra("PASSAGE_SCORE", String.valueOf(percentage));
+                        int percent = (int) percentage;
                         QuizPreferences quizPreferences = quizPrefs;
                         if (quizPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                             throw null;
                         } else if (quizCategory != null) {
-                            int temp = quizPreferences.getHighScore(quizCategory);
+                            int highScore = quizPreferences.getHighScore(quizCategory);
                             QuizPreferences quizPreferences2 = quizPrefs;
                             if (quizPreferences2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                 throw null;
                             } else if (quizCategory != null) {
-                                int low = quizPreferences2.getLowScore(quizCategory);
+                                int lowScore = quizPreferences2.getLowScore(quizCategory);
                                 // Stored records change only when they are strictly beaten, so a
                                 // score equal to the current high or low leaves it unchanged.
-                                if (scr > temp) {
+                                if (percent > highScore) {
                                     QuizPreferences quizPreferences3 = quizPrefs;
                                     if (quizPreferences3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     } else if (quizCategory != null) {
-                                        quizPreferences3.setHighScore(quizCategory, scr);
+                                        quizPreferences3.setHighScore(quizCategory, percent);
                                     } else {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
-                                if (scr < low) {
+                                if (percent < lowScore) {
                                     QuizPreferences quizPreferences4 = quizPrefs;
                                     if (quizPreferences4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     } else if (quizCategory != null) {
-                                        quizPreferences4.setLowScore(quizCategory, scr);
+                                        quizPreferences4.setLowScore(quizCategory, percent);
                                     } else {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -429,7 +425,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
                                 }
                                 // A pass is inclusive at 50, so 2 correct out of 4 counts as a
                                 // pass.
-                                if (scr >= 50) {
+                                if (percent >= 50) {
                                     QuizPreferences quizPreferences5 = quizPrefs;
                                     if (quizPreferences5 != null) {
                                         quizPreferences5.incrementQuizPasses();
@@ -507,8 +503,7 @@ public final class PassageQuizActivity extends AppCompatActivity {
                 throw null;
             }
             button2.setVisibility(View.GONE);
-            Toast makeText2 = Toast.makeText(this, "No quiz yet", Toast.LENGTH_SHORT);
-            makeText2.show();
+            Toast.makeText(this, "No quiz yet", Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -612,36 +607,36 @@ public final class PassageQuizActivity extends AppCompatActivity {
      * it with PassageQuizActivity.this. It returns an empty string when the id matches none of the
      * four buttons, for example -1 when nothing is checked.
      */
-    public static final String getSelectedAnswerText(PassageQuizActivity quizActivity, int i) {
-        String str = "";
-        if (i == R.id.answer_one) {
+    public static final String getSelectedAnswerText(PassageQuizActivity quizActivity, int checkedId) {
+        String answerText = "";
+        if (checkedId == R.id.answer_one) {
             RadioButton answerOne = quizActivity.answerOne;
             if (answerOne != null) {
-                str = answerOne.getText().toString();
+                answerText = answerOne.getText().toString();
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        if (i == R.id.answer_two) {
+        if (checkedId == R.id.answer_two) {
             RadioButton answerTwo = quizActivity.answerTwo;
             if (answerTwo != null) {
-                str = answerTwo.getText().toString();
+                answerText = answerTwo.getText().toString();
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        if (i == R.id.answer_three) {
+        if (checkedId == R.id.answer_three) {
             RadioButton answerThree = quizActivity.answerThree;
             if (answerThree != null) {
-                str = answerThree.getText().toString();
+                answerText = answerThree.getText().toString();
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        if (i == R.id.answer_four) {
+        if (checkedId == R.id.answer_four) {
             RadioButton answerFour = quizActivity.answerFour;
             if (answerFour != null) {
                 return answerFour.getText().toString();
@@ -649,6 +644,6 @@ public final class PassageQuizActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        return str;
+        return answerText;
     }
 }
