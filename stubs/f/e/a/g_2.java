@@ -10,9 +10,6 @@ import java.util.List;
 /** An immutable history: the list of keys, the last one on top. */
 public final class g_2<T> extends AbstractList<T> {
 
-    /** A constant of the history type; the app reads it and does not use it. */
-    public static final int d = 0;
-
     /** The keys, for contains(). */
     public final Collection<T> c;
 

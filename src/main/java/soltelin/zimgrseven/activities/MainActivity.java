@@ -172,16 +172,16 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 key = backstackHistory.get(backstackHistory.size() - 1);
             }
             if (key != null) {
-                o persister = navigator.i;
-                persister.c.clear();
-                o.d_2 backstackDiffNodesTree = persister.b;
+                o scopeManager = navigator.i;
+                scopeManager.c.clear();
+                o.d_2 scopeTree = scopeManager.b;
 
                 // Collect the tags of the top key's node and of each node before it, newest first,
                 // each followed by its own tags in reverse order.
                 LinkedHashSet tagSet = new LinkedHashSet<>();
                 // Searches from the newest node for the last one whose key equals the top key.
                 // topIndex ends at -1 when none matches, and then no tags are collected.
-                Set nodeKeys = backstackDiffNodesTree.a.keySet();
+                Set nodeKeys = scopeTree.a.keySet();
                 ArrayList nodes = new ArrayList<>(nodeKeys);
                 int topIndex = nodes.size() - 1;
                 while (true) {
@@ -218,7 +218,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 try {
                     tagLoop:
                     for (String tag : (ArrayList<String>) tags) {
-                        Set entries = persister.b.b(tag).a();
+                        Set entries = scopeManager.b.b(tag).a();
                         ArrayList entryList = new ArrayList<>(entries);
                         // Entries are walked from last to first, so the most recently registered
                         // handler under a tag is asked first.
@@ -226,10 +226,10 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                             Object value = ((Map.Entry) entryList.get(entryIndex)).getValue();
                             if (value instanceof q.b_2) {
                                 q.b_2 backHandler = (q.b_2) value;
-                                // persister.c records the handlers already asked, so a handler
+                                // scopeManager.c records the handlers already asked, so a handler
                                 // registered under several tags still runs at most once per press.
-                                if (!persister.c.containsKey(backHandler)) {
-                                    persister.c.put(backHandler, Boolean.TRUE);
+                                if (!scopeManager.c.containsKey(backHandler)) {
+                                    scopeManager.c.put(backHandler, Boolean.TRUE);
                                     if (backHandler.a()) {
                                         backHandled = true;
                                         break tagLoop;
@@ -241,7 +241,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 } finally {
                     // Cleared in finally so that a handler which throws does not leave entries
                     // behind that would skip it on the next press.
-                    persister.c.clear();
+                    scopeManager.c.clear();
                 }
 
                 if (!backHandled) {
@@ -287,77 +287,76 @@ public final class MainActivity extends AppCompatActivity implements r.a {
 
             setContentView(R.layout.activity_main);
 
-            Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mToolbar = findViewById(R.id.toolbar);
             getDelegate().setSupportActionBar(mToolbar);
 
             // Put the custom title here.
-            TextView toolbarTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+            TextView toolbarTitle = mToolbar.findViewById(R.id.toolbar_title);
 
             toolbarTitle.setText(getString(R.string.app_name));
             toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
             ActionBar actionBar = getSupportActionBar();
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
             // Initialize the Fragment State Changer with the FrameLayout to switch out the Fragments.
             fragmentStateChanger = new ManagerHolder(getSupportFragmentManager(), R.id.placeholder_frame);
 
-            c keyCheck = new c();
-            d_2 clearState = new d_2();
-            f.e.a.e_2 topClear = new f.e.a.e_2();
-            LinkedList<f.e.a.a.c> completeList = new LinkedList<>();
+            c newKeyFilter = new c();
+            d_2 newKeyParceler = new d_2();
+            f.e.a.e_2 newClearStrategy = new f.e.a.e_2();
+            LinkedList<f.e.a.a.c> completionListeners = new LinkedList<>();
 
-            r backstackHostFragment = new r(this);
+            r activityStateChanger = new r(this);
 
-            FrameLayout allUserScreens = (FrameLayout) findCachedView(R.id.placeholder_frame);
+            FrameLayout container = (FrameLayout) findCachedView(R.id.placeholder_frame);
 
             // The history starts with a single MainScreen. A null entry or an empty list is
             // rejected before the navigator is touched.
-            MainScreen[] defaultStartPosition = {new MainScreen()};
+            MainScreen[] startKeys = {new MainScreen()};
 
-            int historyConstant = f.e.a.g_2.d;
-            for (int index = 0; index < defaultStartPosition.length; index++) {
-                if (defaultStartPosition[index] == null) {
+            for (int index = 0; index < startKeys.length; index++) {
+                if (startKeys[index] == null) {
                     throw new IllegalArgumentException("Cannot provide `null` as a key!");
                 }
             }
 
-            f.e.a.g_2 mainMenu = f.e.a.g_2.g(Arrays.asList(defaultStartPosition)).g();
-            if (allUserScreens == null) {
+            f.e.a.g_2 initialHistory = f.e.a.g_2.g(Arrays.asList(startKeys)).g();
+            if (container == null) {
                 throw new IllegalArgumentException("Container cannot be null!");
             }
-            if (mainMenu.isEmpty()) {
+            if (initialHistory.isEmpty()) {
                 throw new IllegalArgumentException("Initial keys cannot be null!");
             }
 
             // Find or add the fragment that hosts the navigator's backstack.
-            f.e.a.u.a mainScreenNavigator = (f.e.a.u.a) getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST");
+            f.e.a.u.a backstackHost = (f.e.a.u.a) getFragmentManager().findFragmentByTag("NAVIGATOR_BACKSTACK_HOST");
             // Looked up by tag first so that after recreation the fragment the framework restored
             // is reused instead of a second one being added. executePendingTransactions() attaches
             // a new one before its fields are set below.
-            if (mainScreenNavigator == null) {
-                mainScreenNavigator = new f.e.a.u.a();
-                getFragmentManager().beginTransaction().add(mainScreenNavigator, "NAVIGATOR_BACKSTACK_HOST").commit();
+            if (backstackHost == null) {
+                backstackHost = new f.e.a.u.a();
+                getFragmentManager().beginTransaction().add(backstackHost, "NAVIGATOR_BACKSTACK_HOST").commit();
                 getFragmentManager().executePendingTransactions();
             }
             // These fields are reassigned on every onCreate because they point at this activity
             // instance and its views.
-            mainScreenNavigator.c = backstackHostFragment;
-            mainScreenNavigator.d = keyCheck;
-            mainScreenNavigator.e = clearState;
-            mainScreenNavigator.f_3 = topClear;
-            mainScreenNavigator.g = completeList;
-            mainScreenNavigator.h = false;
-            mainScreenNavigator.k = allUserScreens;
-            mainScreenNavigator.j = mainMenu;
+            backstackHost.c = activityStateChanger;
+            backstackHost.d = newKeyFilter;
+            backstackHost.e = newKeyParceler;
+            backstackHost.f_3 = newClearStrategy;
+            backstackHost.g = completionListeners;
+            backstackHost.h = false;
+            backstackHost.k = container;
+            backstackHost.j = initialHistory;
 
             // The manager is built only once per host fragment. When it already exists it keeps
             // its history, and the saved bundle is not applied again.
-            if (mainScreenNavigator.i == null) {
+            if (backstackHost.i == null) {
                 f.e.a.a backstackManager = new f.e.a.a();
-                mainScreenNavigator.i = backstackManager;
+                backstackHost.i = backstackManager;
 
-                c keyFilter = mainScreenNavigator.d;
+                c keyFilter = backstackHost.d;
                 j existingBackstack = backstackManager.g;
                 if (existingBackstack != null) {
                     throw new IllegalStateException("Custom key filter should be set before calling `setup()`");
@@ -367,7 +366,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 }
                 backstackManager.d = keyFilter;
 
-                d_2 keyParceler = mainScreenNavigator.e;
+                d_2 keyParceler = backstackHost.e;
                 if (existingBackstack != null) {
                     throw new IllegalStateException("Custom key parceler should be set before calling `setup()`");
                 }
@@ -376,7 +375,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 }
                 backstackManager.e = keyParceler;
 
-                f.e.a.a.d_2 clearStrategy = mainScreenNavigator.f_3;
+                f.e.a.a.d_2 clearStrategy = backstackHost.f_3;
                 if (existingBackstack != null) {
                     throw new IllegalStateException("Custom state clear strategy should be set before calling `setup()`");
                 }
@@ -385,7 +384,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 }
                 backstackManager.f_3 = clearStrategy;
 
-                List initialKeys = mainScreenNavigator.j;
+                List initialKeys = backstackHost.j;
                 j newBackstack = new j(initialKeys);
                 backstackManager.g = newBackstack;
                 newBackstack.g = backstackManager;
@@ -397,10 +396,10 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 newBackstack.a();
                 newBackstack.i.add(completionListener);
 
-                // completeList is empty here, so this loop adds no listener beyond
+                // completionListeners is empty here, so this loop adds no listener beyond
                 // completionListener.
-                for (f.e.a.a.c listener : mainScreenNavigator.g) {
-                    j registeredBackstack = mainScreenNavigator.i.g;
+                for (f.e.a.a.c listener : backstackHost.g) {
+                    j registeredBackstack = backstackHost.i.g;
                     if (registeredBackstack == null) {
                         throw new IllegalStateException("A backstack must be set up before a state change completion listener is added to it.");
                     }
@@ -411,17 +410,17 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                     registeredBackstack.i.add(listener);
                 }
 
-                Bundle savedState = mainScreenNavigator.l_2;
+                Bundle savedState = backstackHost.l_2;
                 // Saved navigator state is restored only when the host fragment holds a bundle
                 // under NAVIGATOR_STATE_BUNDLE.
                 if (savedState != null) {
-                    mainScreenNavigator.i.a((f.e.b.a) savedState.getParcelable("NAVIGATOR_STATE_BUNDLE"));
+                    backstackHost.i.a((f.e.b.a) savedState.getParcelable("NAVIGATOR_STATE_BUNDLE"));
                 }
             }
 
             // Attach the state changer to the backstack.
-            f.e.a.a backstackNavigator = mainScreenNavigator.i;
-            t stateChanger = mainScreenNavigator.c;
+            f.e.a.a backstackNavigator = backstackHost.i;
+            t stateChanger = backstackHost.c;
             j currentBackstack = backstackNavigator.g;
             if (currentBackstack == null) {
                 throw new IllegalStateException("You must call `setup()` before calling `setStateChanger()`.");
@@ -436,22 +435,22 @@ public final class MainActivity extends AppCompatActivity implements r.a {
             }
 
             android.content.SharedPreferences userSharedPrefs = userPrefs.prefs;
-            String quizEdFlagCheck = userSharedPrefs.getString("intro_shown", "no");
+            String introShown = userSharedPrefs.getString("intro_shown", "no");
 
             // Only the exact value "yes" counts as seen; a missing key reads as "no" and shows the
-            // intro. The donation dialog appears only on launches where the intro does not.
-            if ("yes".equals(quizEdFlagCheck)) {
-                getDonationDialog().show();
+            // intro. The rating dialog appears only on launches where the intro does not.
+            if ("yes".equals(introShown)) {
+                getRatingDialog().show();
             } else {
-                Dialog introCheck = showCheckboxDialog();
+                Dialog introCheck = createCheckboxDialog();
 
-                Button btnOk = (Button) introCheck.findViewById(R.id.btn_ok);
+                Button btnOk = introCheck.findViewById(R.id.btn_ok);
 
                 Ref.ObjectRef<CheckBox> cb = new Ref.ObjectRef<>();
-                cb.element = (CheckBox) introCheck.findViewById(R.id.checkbox);
+                cb.element = introCheck.findViewById(R.id.checkbox);
 
-                TextView title = (TextView) introCheck.findViewById(R.id.title);
-                TextView info = (TextView) introCheck.findViewById(R.id.info);
+                TextView title = introCheck.findViewById(R.id.title);
+                TextView info = introCheck.findViewById(R.id.info);
 
                 title.setText(getString(R.string.intro_title));
                 info.setText(getString(R.string.intro_info));
@@ -478,31 +477,30 @@ public final class MainActivity extends AppCompatActivity implements r.a {
                 oldDbPath.delete();
             }
 
-            File dbFile = dbPath;
             // The databases directory may not exist yet on a fresh install.
-            dbFile.getParentFile().mkdirs();
+            dbPath.getParentFile().mkdirs();
 
             // Open your local db as the input stream
-            InputStream db_input = getAssets().open("databases/" + dbName);
+            InputStream dbInput = getAssets().open("databases/" + dbName);
 
             // Open the empty db as the output stream
-            FileOutputStream db_output = new FileOutputStream(dbFile);
+            FileOutputStream dbOutput = new FileOutputStream(dbPath);
 
             // transfer byte to inputfile to outputfile
             byte[] buffer = new byte[1024];
-            int length = db_input.read(buffer);
+            int length = dbInput.read(buffer);
             // read() returns -1 at the end of the stream, which stops the loop. One log line is
             // written per chunk of up to 1024 bytes.
             while (length > 0) {
-                db_output.write(buffer, 0, length);
+                dbOutput.write(buffer, 0, length);
                 Log.d("Copy Database Class", "copying database...");
-                length = db_input.read(buffer);
+                length = dbInput.read(buffer);
             }
 
             // Close the streams
-            db_output.flush();
-            db_output.close();
-            db_input.close();
+            dbOutput.flush();
+            dbOutput.close();
+            dbInput.close();
 
             Log.d("Copy Database Class", "database copy complete");
 
@@ -540,7 +538,7 @@ public final class MainActivity extends AppCompatActivity implements r.a {
         return super.onOptionsItemSelected(item);
     }
 
-    private RatingDialog getDonationDialog() {
+    private RatingDialog getRatingDialog() {
         Function1<String, Unit> acceptCallback = new Function1<String, Unit>() {
             @Override
             public final Unit invoke(String feedback) {
@@ -549,18 +547,16 @@ public final class MainActivity extends AppCompatActivity implements r.a {
             }
         };
 
-        RatingDialog.Builder alertDialog = new RatingDialog.Builder(this);
-        alertDialog.session(3);
-        alertDialog.ratingBarColor(R.color.colorAccent, 0);
-        alertDialog.playstoreUrl(getString(R.string.app_link));
-        alertDialog.onRatingBarFormSubmit(acceptCallback);
+        RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+        ratingBuilder.session(3);
+        ratingBuilder.ratingBarColor(R.color.colorAccent, 0);
+        ratingBuilder.playstoreUrl(getString(R.string.app_link));
+        ratingBuilder.onRatingBarFormSubmit(acceptCallback);
 
-        RatingDialog returnDialog = new RatingDialog(this, alertDialog);
-
-        return returnDialog;
+        return new RatingDialog(this, ratingBuilder);
     }
 
-    private Dialog showCheckboxDialog() {
+    private Dialog createCheckboxDialog() {
         Dialog alertDialog = new Dialog(this);
         // FEATURE_NO_TITLE must be requested before setContentView(), or the platform throws.
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
