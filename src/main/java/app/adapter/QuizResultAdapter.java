@@ -44,18 +44,12 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ResultViewHolder(View view) {
             super(view);
-            View correctAnswer = view.findViewById(R.id.correct_answer);
-            this.correctAnswerView = (TextView) correctAnswer;
-            View icon = view.findViewById(R.id.question_icon);
-            this.questionIcon = (ImageView) icon;
-            View realQuestion = view.findViewById(R.id.real_question);
-            this.questionText = (TextView) realQuestion;
-            View number = view.findViewById(R.id.question_number);
-            this.questionNumber = (TextView) number;
-            View yourAnswer = view.findViewById(R.id.your_answer);
-            this.yourAnswerView = (TextView) yourAnswer;
-            View resultImageView = view.findViewById(R.id.resultImageView);
-            this.resultImage = (ImageView) resultImageView;
+            this.correctAnswerView = view.findViewById(R.id.correct_answer);
+            this.questionIcon = view.findViewById(R.id.question_icon);
+            this.questionText = view.findViewById(R.id.real_question);
+            this.questionNumber = view.findViewById(R.id.question_number);
+            this.yourAnswerView = view.findViewById(R.id.your_answer);
+            this.resultImage = view.findViewById(R.id.resultImageView);
         }
     }
 
@@ -160,15 +154,15 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
             answer = correct.subSequence(correctStart, correctEnd + 1).toString();
             correctAnswerText.append(answer);
             correctAnswerView.setText(correctAnswerText.toString());
-            // 8 is View.GONE. The image is hidden first because a recycled row still holds the
-            // previous row's image.
-            resultViewHolder.resultImage.setVisibility(8);
+            // The image is hidden first because a recycled row still holds the previous row's
+            // image.
+            resultViewHolder.resultImage.setVisibility(View.GONE);
             QueryDao quizDao = this.database.getQuizDao();
             int questionId = questionRecord.index;
             // The query takes one bound argument. acquire takes the query object from a shared
             // pool, so it is released in the finally block.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT image FROM Question WHERE id =?", 1);
-            query.bindLong(1, (long) questionId);
+            query.bindLong(1, questionId);
             quizDao.database.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(quizDao.database, query, false, null);
             try {
@@ -183,10 +177,9 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Only the literal "none" keeps the image hidden. Any other name is loaded from assets
             // under "databases/", so "q12.png" becomes "databases/q12.png".
             if (!"none".equals(image)) {
-                // 0 is View.VISIBLE.
-                resultViewHolder.resultImage.setVisibility(0);
+                resultViewHolder.resultImage.setVisibility(View.VISIBLE);
                 resultViewHolder.resultImage.setImageBitmap(QuizActivity.loadBitmapFromAssets(this.context, "databases/" + image));
-                resultViewHolder.resultImage.setVisibility(0);
+                resultViewHolder.resultImage.setVisibility(View.VISIBLE);
             }
             if (questionRecord.isCorrect) {
                 resultViewHolder.questionIcon.setImageResource(R.drawable.goodmark);
@@ -195,16 +188,16 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             return;
         }
-        // A null record only shows a short toast (0 is LENGTH_SHORT). The holder keeps whatever it
-        // showed for its previous row.
-        Toast.makeText(this.context, "Error!! Quiz result analysis missing", 0).show();
+        // A null record only shows a short toast. The holder keeps whatever it showed for its
+        // previous row.
+        Toast.makeText(this.context, "Error!! Quiz result analysis missing", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches rows itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_quiz_result_item, viewGroup, false);
-        return new ResultViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_quiz_result_item, viewGroup, false);
+        return new ResultViewHolder(itemView);
     }
 
     @Override
@@ -214,9 +207,9 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
         return this.items.size();
     }
 
-    public QuizResultAdapter(Context context, List<QuestionRecord> list, QuizDB quizDB) {
+    public QuizResultAdapter(Context context, List<QuestionRecord> items, QuizDB database) {
         this.context = context;
-        this.items = list;
-        this.database = quizDB;
+        this.items = items;
+        this.database = database;
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +40,10 @@ public final class RecyclerResultDialog extends Dialog implements View.OnClickLi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.recycler_dialog);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         // The list gets its layout manager before its adapter so the rows are measured vertically
         // from the first layout.
         LinearLayoutManager manager = new LinearLayoutManager(this.activity);
@@ -56,6 +56,6 @@ public final class RecyclerResultDialog extends Dialog implements View.OnClickLi
         if (recyclerForAdapter != null) {
             recyclerForAdapter.setAdapter(this.adapter);
         }
-        ((Button) findViewById(R.id.no)).setOnClickListener(this);
+        findViewById(R.id.no).setOnClickListener(this);
     }
 }

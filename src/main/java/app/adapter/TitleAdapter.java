@@ -24,9 +24,9 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
      */
     public final List<String> titles;
     public OnItemClickListener listener;
-    public TitleAdapter(List<String> textLinks,OnItemClickListener onItemClickListener){
-        this.titles = textLinks;
-        this.listener=onItemClickListener;
+    public TitleAdapter(List<String> titles,OnItemClickListener listener){
+        this.titles = titles;
+        this.listener=listener;
     }
 
 
@@ -39,8 +39,8 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
     }
 
     @Override
-    public void onBindViewHolder(TitleViewHolder fruitViewHolder, int position){
-        fruitViewHolder.titleView.setText(titles.get(position));
+    public void onBindViewHolder(TitleViewHolder holder, int position){
+        holder.titleView.setText(titles.get(position));
     }
 
     @Override
@@ -54,8 +54,7 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
         public TextView titleView;
         public TitleViewHolder(View view) {
             super(view);
-            TextView textView = view.findViewById(R.id.title);
-            this.titleView = textView;
+            this.titleView = view.findViewById(R.id.title);
             // The whole row view is clickable, not just the text.
             view.setOnClickListener(this);
         }

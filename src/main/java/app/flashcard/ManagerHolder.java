@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 public class ManagerHolder {
     public FragmentManager manager;
 
-    public ManagerHolder(FragmentManager manager, int i) {
+    public ManagerHolder(FragmentManager manager, int containerId) {
         this.manager = manager;
     }
 }

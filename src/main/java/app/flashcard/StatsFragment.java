@@ -55,7 +55,7 @@ public final class StatsFragment extends FlashcardFragment {
         // container itself.
         View view = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
         MobileAds.initialize(getContext(), StatsFragment.EmptyAdListener.INSTANCE);
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         adView.loadAd(requestBuilder.build());
         Context userContext = getContext();
@@ -77,31 +77,31 @@ public final class StatsFragment extends FlashcardFragment {
             throw new NullPointerException();
         }
         this.quizPrefs = quizPreferences;
-        TextView tvAttempts = (TextView) view.findViewById(R.id.tv_attempts);
+        TextView tvAttempts = view.findViewById(R.id.tv_attempts);
         tvAttempts.setText(String.valueOf(this.quizPrefs.getQuizAttempts()));
-        TextView tvAttemptsComplete = (TextView) view.findViewById(R.id.tv_attempts_complete);
+        TextView tvAttemptsComplete = view.findViewById(R.id.tv_attempts_complete);
         tvAttemptsComplete.setText(String.valueOf(this.quizPrefs.getCompleteAttempts()));
-        TextView tvPasses = (TextView) view.findViewById(R.id.tv_passes);
+        TextView tvPasses = view.findViewById(R.id.tv_passes);
         tvPasses.setText(String.valueOf(this.quizPrefs.getQuizPasses()));
-        TextView tvFails = (TextView) view.findViewById(R.id.tv_fails);
+        TextView tvFails = view.findViewById(R.id.tv_fails);
         // Fails are read straight from the "quiz_fails" key. The screen shows 0 when that key was
         // never written.
         tvFails.setText(String.valueOf(this.quizPrefs.prefs.getInt("quiz_fails", 0)));
-        TextView tvMath = (TextView) view.findViewById(R.id.tv_math);
+        TextView tvMath = view.findViewById(R.id.tv_math);
         tvMath.setText(String.valueOf(this.quizPrefs.getHighScore("Maths")));
-        TextView tvEng = (TextView) view.findViewById(R.id.tv_eng);
+        TextView tvEng = view.findViewById(R.id.tv_eng);
         tvEng.setText(String.valueOf(this.quizPrefs.getHighScore("English")));
-        TextView tvEng2 = (TextView) view.findViewById(R.id.tv_eng2);
+        TextView tvEng2 = view.findViewById(R.id.tv_eng2);
         tvEng2.setText(String.valueOf(this.quizPrefs.getHighScore("Comprehension")));
-        TextView tvNde = (TextView) view.findViewById(R.id.tv_nde);
+        TextView tvNde = view.findViewById(R.id.tv_nde);
         tvNde.setText(String.valueOf(this.quizPrefs.getHighScore("Ndebele")));
-        TextView tvNdeCompre = (TextView) view.findViewById(R.id.tv_nde_compre);
+        TextView tvNdeCompre = view.findViewById(R.id.tv_nde_compre);
         tvNdeCompre.setText(String.valueOf(this.quizPrefs.getHighScore("Indatshana")));
-        TextView tvGp = (TextView) view.findViewById(R.id.tv_gp);
+        TextView tvGp = view.findViewById(R.id.tv_gp);
         tvGp.setText(String.valueOf(this.quizPrefs.getHighScore("General Paper")));
-        TextView tvAgric = (TextView) view.findViewById(R.id.tv_agric);
+        TextView tvAgric = view.findViewById(R.id.tv_agric);
         tvAgric.setText(String.valueOf(this.quizPrefs.getHighScore("Agriculture")));
-        TextView tvSn = (TextView) view.findViewById(R.id.tv_sn);
+        TextView tvSn = view.findViewById(R.id.tv_sn);
         tvSn.setText(String.valueOf(this.quizPrefs.getHighScore("Shona")));
         return view;
     }

@@ -17,26 +17,26 @@ public final class QuizPreferences {
         this.prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
-    public final int getHighScore(String quizcateg) {
+    public final int getHighScore(String category) {
         // The key is the category plus a suffix, for example "math" gives "math_high". A key that
         // was never written reads as 0.
-        return prefs.getInt(quizcateg + "_high", 0);
+        return prefs.getInt(category + "_high", 0);
     }
 
-    public final int getLowScore(String quizcateg) {
-        return prefs.getInt(quizcateg + "_low", 0);
+    public final int getLowScore(String category) {
+        return prefs.getInt(category + "_low", 0);
     }
 
-    public final void setHighScore(String quizcateg, int score) {
+    public final void setHighScore(String category, int score) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(quizcateg + "_high", score);
+        editor.putInt(category + "_high", score);
         // apply updates memory at once and writes to disk in the background.
         editor.apply();
     }
 
-    public final void setLowScore(String quizcateg, int score) {
+    public final void setLowScore(String category, int score) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(quizcateg + "_low", score);
+        editor.putInt(category + "_low", score);
         editor.apply();
     }
 

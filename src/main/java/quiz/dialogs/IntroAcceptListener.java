@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Ref;
  */
 public final class IntroAcceptListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final Ref.ObjectRef content;
+    public final Ref.ObjectRef checkBoxRef;
     public final Dialog dialog;
 
-    public IntroAcceptListener(MainActivity mainActivity, Ref.ObjectRef checkBoxRef, Dialog dialog) {
-        this.activity = mainActivity;
-        this.content = checkBoxRef;
+    public IntroAcceptListener(MainActivity activity, Ref.ObjectRef checkBoxRef, Dialog dialog) {
+        this.activity = activity;
+        this.checkBoxRef = checkBoxRef;
         this.dialog = dialog;
     }
 
@@ -32,7 +32,7 @@ public final class IntroAcceptListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The checkbox is read from the holder when the click happens, so it may be assigned after
         // this listener is built. A null there throws.
-        CheckBox checkBox = (CheckBox) this.content.element;
+        CheckBox checkBox = (CheckBox) this.checkBoxRef.element;
         if (checkBox != null) {
             if (checkBox.isChecked()) {
                 AppPreferences userPrefs = this.activity.userPrefs;

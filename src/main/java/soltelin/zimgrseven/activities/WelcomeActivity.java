@@ -56,16 +56,16 @@ public final class WelcomeActivity extends AppCompatActivity {
                 public void onPageSelected(int position) {
                     currentPage = position;
                     Button next;
-                    String string;
+                    String label;
                     // The last intro page starts the app
                     if (position == 2) {
                         next = (Button)findCachedViewById(R.id.next);
-                        string = "Start";
+                        label = "Start";
                     } else {
                         next = (Button)findCachedViewById(R.id.next);
-                        string = "Next";
+                        label = "Next";
                     }
-                    next.setText(string);
+                    next.setText(label);
                 }
 
                 @Override
@@ -95,15 +95,15 @@ public final class WelcomeActivity extends AppCompatActivity {
         }
     }
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
 
-        View view = (View)viewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;
