@@ -1,7 +1,5 @@
 package app.common;
 
-import app.common.b_2;
-
 public class BaseWrapper extends b_2 {
     /**
      * Public no-argument constructor; adds nothing beyond the superclass's initialisation.

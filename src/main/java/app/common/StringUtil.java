@@ -1,7 +1,6 @@
 package app.common;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.common.d_2;
 
 public class StringUtil extends d_2 {
 
@@ -21,9 +20,9 @@ public class StringUtil extends d_2 {
         } else if (result != null) {
             // Search runs from the end. For example, "a.b.c" with '.' gives "c", and a trailing
             // delimiter gives "".
-            int indexOf = input.lastIndexOf(delimiter, input.length() - 1);
-            if (indexOf != -1) {
-                result = input.substring(indexOf + 1, input.length());
+            int lastIndex = input.lastIndexOf(delimiter, input.length() - 1);
+            if (lastIndex != -1) {
+                result = input.substring(lastIndex + 1, input.length());
                 Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             return result;

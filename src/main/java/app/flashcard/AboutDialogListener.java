@@ -9,6 +9,6 @@ public final class AboutDialogListener implements DialogInterface.OnClickListene
     public static final AboutDialogListener INSTANCE = new AboutDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

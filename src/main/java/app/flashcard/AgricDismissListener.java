@@ -9,6 +9,6 @@ public final class AgricDismissListener implements DialogInterface.OnClickListen
     public static final AgricDismissListener INSTANCE = new AgricDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

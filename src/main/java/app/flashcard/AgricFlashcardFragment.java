@@ -111,7 +111,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
             this.position = userPrefs2.prefs.getInt("agric_flashcard", 0);
             AppPreferences userPrefs3 = this.userPrefs;
             if (userPrefs3 != null) {
-                ArrayList<CompositionTitle> arrayList;
+                ArrayList<CompositionTitle> cards;
                 // With a payment code every row loads; without one, only rows with id below 50
                 // load.
                 if (userPrefs3.hasPaymentCode()) {
@@ -127,7 +127,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                             try {
                                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                                 int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
-                                arrayList = new ArrayList<>(cursor.getCount());
+                                cards = new ArrayList<>(cursor.getCount());
 
                                 while (cursor.moveToNext()) {
                                     CompositionTitle card = new CompositionTitle();
@@ -137,7 +137,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                                     // rather than producing a card without a title.
                                     if (info != null) {
                                         card.title = info;
-                                        arrayList.add(card);
+                                        cards.add(card);
                                     } else {
                                         Intrinsics.checkNotNullParameter(info, "<set-?>");
                                         throw null;
@@ -166,7 +166,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                             try {
                                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                                 int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
-                                arrayList = new ArrayList<>(cursor.getCount());
+                                cards = new ArrayList<>(cursor.getCount());
 
                                 while (cursor.moveToNext()) {
                                     CompositionTitle card = new CompositionTitle();
@@ -174,7 +174,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                                     String info = cursor.getString(infoIndex);
                                     if (info != null) {
                                         card.title = info;
-                                        arrayList.add(card);
+                                        cards.add(card);
                                     } else {
                                         Intrinsics.checkNotNullParameter(info, "<set-?>");
                                         throw null;
@@ -193,7 +193,7 @@ public final class AgricFlashcardFragment extends FlashcardFragment {
                         throw null;
                     }
                 }
-                flashcards = arrayList;
+                flashcards = cards;
                 // count bounds every index passed to showCard: 0 through count - 1.
                 count = flashcards.size();
 

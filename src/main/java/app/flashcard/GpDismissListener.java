@@ -9,6 +9,6 @@ public final class GpDismissListener implements DialogInterface.OnClickListener 
     public static final GpDismissListener INSTANCE = new GpDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -114,7 +114,7 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        ArrayList<Category> arrayList;
+        ArrayList<Category> cards;
         // Readers with a payment code get every row; others only get rows with id below 50.
         if (userPrefs3.hasPaymentCode()) {
             QuizDB db = this.database;
@@ -135,13 +135,13 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
-                arrayList = new ArrayList<>(cursor.getCount());
+                cards = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
                     Category category = new Category();
                     cursor.getInt(idIndex);
                     category.setName(cursor.getString(infoIndex));
-                    arrayList.add(category);
+                    cards.add(category);
                 }
             } finally {
                 cursor.close();
@@ -164,13 +164,13 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
-                arrayList = new ArrayList<>(cursor.getCount());
+                cards = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
                     Category category = new Category();
                     cursor.getInt(idIndex);
                     category.setName(cursor.getString(infoIndex));
-                    arrayList.add(category);
+                    cards.add(category);
                 }
             } finally {
                 cursor.close();
@@ -178,8 +178,8 @@ public final class GpFlashcardFragment extends FlashcardFragment {
             }
         }
         // count bounds every index: showCard accepts only 0 through count - 1.
-        flashcards = arrayList;
-        count = arrayList.size();
+        flashcards = cards;
+        count = cards.size();
 
         prevButton = rootView.findViewById(R.id.btn_prev);
         nextButton = rootView.findViewById(R.id.btn_next);

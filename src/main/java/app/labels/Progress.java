@@ -1,12 +1,11 @@
 package app.labels;
 
 /**
- * Holds a single counter, which starts at zero.
+ * One Category row: its id and its name.
  */
 public final class Progress {
 
 
-    public int count;
-    // The name of the category this row counts for.
-    public String label;
+    public int id;
+    public String name;
 }

@@ -1,7 +1,5 @@
 package app.wrapper;
 
-import app.wrapper.c;
-
 /**
  * Adds no members; all behaviour comes from the extended interface.
  */

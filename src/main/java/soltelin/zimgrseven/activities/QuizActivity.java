@@ -240,9 +240,8 @@ public final class QuizActivity extends AppCompatActivity {
          int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
          if (cursor.moveToFirst()) {
             categoryRow = new Progress();
-            // The category id is kept in the count field of Progress.
-            categoryRow.count = cursor.getInt(idIndex);
-            categoryRow.label = cursor.getString(nameIndex);
+            categoryRow.id = cursor.getInt(idIndex);
+            categoryRow.name = cursor.getString(nameIndex);
          } else {
             categoryRow = null;
          }
@@ -252,7 +251,7 @@ public final class QuizActivity extends AppCompatActivity {
       }
 
       // categoryId is the filter for the question queries in both branches below.
-      int categoryId = categoryRow.count;
+      int categoryId = categoryRow.id;
       ArrayList<KeyedValues> loaded;
       // Both branches load the same columns; without a payment code, only questions with id below
       // 750 are loaded.
